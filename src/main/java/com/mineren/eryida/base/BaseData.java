@@ -1,0 +1,22 @@
+package com.mineren.eryida.base;
+
+/**
+ * @ClassName BaseData
+ */
+public class BaseData {
+
+    /**
+     * 基本路径
+     */
+    public static final String BASE_URL = "http://mobile.school.example/api/";
+
+    /**
+     * RN的基本路径
+     */
+    public static final String BASE_URL_RN = "http://mobile.school.example/";
+
+    /**
+     * 基本路径
+     */
+    public static final String BASE_URL_2 = "http://mobile.school.example/api2/";
+}

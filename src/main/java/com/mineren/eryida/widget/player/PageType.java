@@ -1,0 +1,6 @@
+package com.mineren.eryida.widget.player;
+
+public enum PageType {
+    PORTRAIT,
+    LANDSCAPE
+}
