@@ -123,6 +123,8 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
      */
     @BindView(R.id.hide_layout)
     LinearLayout mLayout;
+    @BindView(R.id.frame_video)
+    FrameLayout mFlVideo;
     /**
      * 当前课程全部集数
      */
@@ -403,7 +405,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
         if (mLastPlayPosition != -1) {
             episodes.get(mLastPlayPosition).setPlaying(false);
         }
-        mMediaTopLayer.setTitle(mTitle + String.format(getString(R.string.study_time), String.valueOf(position + 1)));
+        mMediaTopLayer.setTitle(mTitle + String.format(getString(R.string.study_time), String.valueOf(rightPosition + 1)));
         mLastPlayPosition = rightPosition;
         if (episodes.get(rightPosition).getIsAtt() == 1) {
             episodeSign = episodes.get(mLastPlayPosition).getIsAttSussce();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.mineren.eryida.R;
 import com.mineren.eryida.prefs.PreferencesFactory;
 import com.mineren.eryida.prefs.UserPreferences;
@@ -68,7 +69,7 @@ public class UserFragment extends Fragment {
         Glide.with(getActivity()).load(PreferencesFactory.getUserPref().getStudentPic()).
                 placeholder(R.drawable.head).
                 transform(new GlideCircleTransform(getActivity())).
-                crossFade().
+                transition(DrawableTransitionOptions.withCrossFade()).
                 error(R.drawable.head).
                 into(mIvHead);
     }

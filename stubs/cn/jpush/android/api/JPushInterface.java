@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the JPush Android SDK (cn.jpush.android.api.JPushInterface), which no reachable
+ * registry serves. Only the members the app calls: init, initCrashHandler, onResume and onPause do
+ * nothing here (there is no push service to register with); setAlias answers its callback on the
+ * main thread with result 0 and the alias, as the SDK does when the alias is set. A push reaches
+ * the app as the broadcast that MyJPushReceiver handles.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class JPushInterface {
+
+    private static final String TAG = "JPushInterface";
+
+    public static void init(Context context) {
+        Log.d(TAG, "init");
+    }
+
+    public static void initCrashHandler(Context context) {
+        Log.d(TAG, "initCrashHandler");
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
+        Log.d(TAG, "setAlias " + alias);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.gotResult(0, alias, null);
+            }
+        });
+    }
+}

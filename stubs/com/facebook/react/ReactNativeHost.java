@@ -1,0 +1,29 @@
+/*
+ * Stand-in for React Native's com.facebook.react.ReactNativeHost (React Native is a JavaScript
+ * host whose bridge needs native libraries that cannot load on this JVM): holds the app's
+ * packages and makes the one ReactInstanceManager on first use.
+ */
+package com.facebook.react;
+
+import android.app.Application;
+
+import java.util.List;
+
+public abstract class ReactNativeHost {
+
+    private final Application mApplication;
+    private ReactInstanceManager mReactInstanceManager;
+
+    protected ReactNativeHost(Application application) {
+        mApplication = application;
+    }
+
+    public ReactInstanceManager getReactInstanceManager() {
+        if (mReactInstanceManager == null) {
+            mReactInstanceManager = new ReactInstanceManager(mApplication, getPackages());
+        }
+        return mReactInstanceManager;
+    }
+
+    protected abstract List<ReactPackage> getPackages();
+}
