@@ -65,6 +65,8 @@ public class ApiServer {
     /** mobile -> last SMS code sent */
     private final Map<String, String> smsCodes = new HashMap<>();
     private int nextId = 100000;
+    /** API name (lower case) -> requests answered, for tests */
+    private final Map<String, Integer> requestCounts = new HashMap<>();
 
     public static void main(String[] args) {
         ApiServer server = start(Integer.parseInt(System.getProperty("server.port", "8089")));
@@ -107,6 +109,16 @@ public class ApiServer {
         executor.shutdownNow();
     }
 
+    /** For tests: the AppIsOpen flag GetVersionNo answers (0 = closed for maintenance). */
+    public synchronized void setAppIsOpen(int appIsOpen) {
+        db.getAsJsonObject("update").addProperty("AppIsOpen", appIsOpen);
+    }
+
+    /** For tests: how many requests the API (lower case name, e.g. "collegenotic") has had. */
+    public synchronized int requests(String name) {
+        return requestCounts.getOrDefault(name, 0);
+    }
+
     private JsonObject loadSeed() throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("/apiserver/seed.json")) {
             if (in == null) {
@@ -133,6 +145,7 @@ public class ApiServer {
                 String name = path.substring(path.indexOf('/', 1) + 1).toLowerCase(Locale.ROOT);
                 JsonObject answer;
                 synchronized (this) {
+                    requestCounts.merge(name, 1, Integer::sum);
                     answer = api(name, p);
                 }
                 if (answer == null) {

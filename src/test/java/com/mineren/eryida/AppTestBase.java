@@ -38,6 +38,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what is still posted, such as ButterKnife's click debounce reset, before Robolectric drops it.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(AppClient.SERVER_PROPERTY);
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mineren.eryida.base.CustomApplication;
 import com.mineren.eryida.model.event.LogOutEvent;
 import com.mineren.eryida.prefs.PreferencesFactory;
 import com.mineren.eryida.ui.activity.LoginActivity;
@@ -20,7 +19,7 @@ public class LoginHelper {
      * 接口返回的 token 与本地保存的一致时返回 true；
      * 否则（账号已在别处登录等）清除用户信息、发送 LogOutEvent(LOG_OUT)、打开登录页并返回 false。
      * 本地没有 token（已退出登录）时直接返回 false。
-     * context 可以是 Activity，也可以是非 Activity 的 Context（如 getBaseContext()）或 null。
+     * context 可以是 Activity，也可以是非 Activity 的 Context（如 getBaseContext()）。
      */
     public static boolean ensureToken(Context context, String token) {
         if (PreferencesFactory.getUserPref().isTokenValid(token)) {
@@ -37,9 +36,6 @@ public class LoginHelper {
             LoginActivity.enter(context);
         } else {
             // LoginActivity.enter 会把 context 强转为 Activity，非 Activity 时自己启动
-            if (context == null) {
-                context = CustomApplication.getInstance();
-            }
             Intent intent = new Intent(context, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);

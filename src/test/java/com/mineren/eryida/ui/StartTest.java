@@ -56,4 +56,17 @@ public class StartTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void laterLaunchSkipGoesAtOnce() {
+        PreferencesFactory.getUserPref().setFirstIn();
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        activity.findViewById(R.id.ib_skip).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("the timer is cancelled", shadowOf(activity).getNextStartedActivity());
+    }
 }
