@@ -1,13 +1,13 @@
 /*
  * Stand-in for the app's API server (BaseData.BASE_URL ".../api/" and BASE_URL_2 ".../api2/"), which cannot be had.
- * A small working replacement as /work/shared/api-contract.md describes it: every path of base/Api.java under both
+ * A small working replacement, as base/Api.java and the models expect it: every path of Api.java under both
  * /api/ and /api2/, parameters from the query string (and the JSON body of Attendance/Create and Attendance/SavePoint),
  * answers {code, message, token, recordCount, data} with HTTP 200. State lives in memory and is seeded at each start
  * from the class path resource /apiserver/seed.json ({base} in it = this server's http://127.0.0.1:<port>).
  * It also serves the files its data names (/files/..., bytes made in code), the notice pages /Notice/Detail?id= and
  * the complaint page /Tousu. The SMS gateway's stand-in is System.out: RetrievePasswordSendCode prints the code there.
  *
- * Run: java -Dserver.port=8089 -cp <classes>:<gson jar> apiserver.ApiServer   (tests: ApiServer.start(0))
+ * Run: mvn -q compile exec:java -Dserver.port=8089   (tests: ApiServer.start(0))
  */
 package apiserver;
 
