@@ -1,10 +1,11 @@
 /*
  * Stand-in for React Native's com.facebook.react.ReactActivity (React Native is a JavaScript host
  * whose bridge needs native libraries that cannot load on this JVM). An activity for one
- * component: onCreate starts getMainComponentName() with getLaunchOptions() through the app's
+ * component: as in React Native, its ReactActivityDelegate is made when the activity is
+ * constructed (createReactActivityDelegate(), by default from getMainComponentName()), and
+ * onCreate starts the delegate's component with the delegate's launch options through the app's
  * ReactNativeHost (creating the React context and native modules on first use) and shows both
- * in a plain TextView. In the real library the launch options come from its ReactActivityDelegate;
- * here a subclass overrides getLaunchOptions().
+ * in a plain TextView.
  */
 package com.facebook.react;
 
@@ -14,12 +15,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class ReactActivity extends AppCompatActivity {
 
+    private final ReactActivityDelegate mDelegate;
+
+    protected ReactActivity() {
+        mDelegate = createReactActivityDelegate();
+    }
+
     protected String getMainComponentName() {
         return null;
     }
 
-    protected Bundle getLaunchOptions() {
-        return null;
+    protected ReactActivityDelegate createReactActivityDelegate() {
+        return new ReactActivityDelegate(this, getMainComponentName());
     }
 
     @Override
@@ -27,7 +34,8 @@ public abstract class ReactActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ReactRootView rootView = new ReactRootView(this);
         ReactNativeHost host = ((ReactApplication) getApplication()).getReactNativeHost();
-        rootView.startReactApplication(host.getReactInstanceManager(), getMainComponentName(), getLaunchOptions());
+        rootView.startReactApplication(host.getReactInstanceManager(), mDelegate.getMainComponentName(),
+                mDelegate.getLaunchOptions());
         setContentView(rootView);
     }
 }

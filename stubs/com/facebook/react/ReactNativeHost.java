@@ -1,7 +1,8 @@
 /*
  * Stand-in for React Native's com.facebook.react.ReactNativeHost (React Native is a JavaScript
  * host whose bridge needs native libraries that cannot load on this JVM): holds the app's
- * packages and makes the one ReactInstanceManager on first use.
+ * packages and makes the one ReactInstanceManager on first use. getUseDeveloperSupport() is
+ * declared as in React Native; there is no JavaScript development server here to use it.
  */
 package com.facebook.react;
 
@@ -26,4 +27,6 @@ public abstract class ReactNativeHost {
     }
 
     protected abstract List<ReactPackage> getPackages();
+
+    protected abstract boolean getUseDeveloperSupport();
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JPush Android SDK (cn.jpush.android.api.JPushInterface), which no reachable
- * registry serves. Only the members the app calls: init, initCrashHandler, onResume and onPause do
- * nothing here (there is no push service to register with); setAlias answers its callback on the
+ * registry serves. Only the members the app calls: init, initCrashHandler, onResume, onPause,
+ * stopPush and resumePush do nothing here (there is no push service to register with, stop or
+ * resume); setAlias answers its callback on the
  * main thread with result 0 and the alias, as the SDK does when the alias is set. A push reaches
  * the app as the broadcast that MyJPushReceiver handles.
  */
@@ -28,6 +29,14 @@ public class JPushInterface {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void stopPush(Context context) {
+        Log.d(TAG, "stopPush");
+    }
+
+    public static void resumePush(Context context) {
+        Log.d(TAG, "resumePush");
     }
 
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {

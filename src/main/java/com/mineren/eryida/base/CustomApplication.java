@@ -27,6 +27,12 @@ public class CustomApplication extends Application implements ReactApplication {
         protected List<ReactPackage> getPackages() {
             return Arrays.<ReactPackage>asList(new CCReactPackage());
         }
+
+        // JS 已打包进应用，不连接开发服务器
+        @Override
+        protected boolean getUseDeveloperSupport() {
+            return false;
+        }
     };
 
     public static CustomApplication getInstance() {

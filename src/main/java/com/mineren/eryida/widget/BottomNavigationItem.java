@@ -1,9 +1,8 @@
 package com.mineren.eryida.widget;
 
 /**
- * One tab of {@link BottomNavigationView}: title, colour, normal and active icon.
- * The boolean marks the tab that carries the unread-message badge
- * (MainActivity passes true for tab 2 and shows the count through setBGAText / setBga).
+ * @desc {@link BottomNavigationView} 的一个标签：标题、颜色、普通图标与选中图标。
+ * badge 为 true 的标签显示未读消息角标（MainActivity 对第 2 个标签传 true，通过 setBGAText / setBga 显示数量）
  */
 public class BottomNavigationItem {
 

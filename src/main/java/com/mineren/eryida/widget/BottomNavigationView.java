@@ -20,9 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 底部主导航栏: one tab per {@link BottomNavigationItem} (icon over title). The selected tab shows
- * its active icon and the active colour, the others their normal icon and grey text. The tab whose
- * item was built with {@code true} carries the unread-message badge.
+ * @desc 底部主导航栏：每个 {@link BottomNavigationItem} 一个标签（图标在上，标题在下）。
+ * 选中的标签显示选中图标和选中颜色，其余显示普通图标和灰色文字；以 {@code true} 创建的标签带未读消息角标。
  */
 public class BottomNavigationView extends LinearLayout {
 
@@ -83,7 +82,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     /**
-     * May be called before the tabs are added: the index is kept and applied as they come.
+     * 可在添加标签之前调用：先记下位置，标签添加时再生效
      */
     public void selectTab(int index) {
         mCurrentIndex = index;
@@ -108,7 +107,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     /**
-     * Shows the message count as a text badge on the badge tab, hidden at 0.
+     * 在角标标签上以文字角标显示消息数，为 0 时隐藏
      */
     public void setBGAText(int count) {
         if (mBadgeIcon == null) {
@@ -122,8 +121,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     /**
-     * The dot on the badge tab: shown for a count above 0 unless the count text already shows,
-     * hidden at 0.
+     * 角标标签上的圆点：数量大于 0 且未显示文字角标时显示，为 0 时隐藏
      */
     public void setBga(int count) {
         if (mBadgeIcon == null) {

@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit clients for the app's server: retrofit() on BaseData.BASE_URL, retrofit_v2() on BaseData.BASE_URL_2.
- * The system property "eryida.server" (e.g. http://127.0.0.1:8089), when set, replaces the scheme, host and port
- * of both, so that a run can point the app at another server; without it the given URLs stay.
+ * @desc 服务器的 Retrofit 客户端：retrofit() 对应 BaseData.BASE_URL，retrofit_v2() 对应 BaseData.BASE_URL_2。
+ * 设置了系统属性 "eryida.server"（如 http://127.0.0.1:8089）时，两者的协议、主机和端口都换成它的，
+ * 以便运行时连接另一台服务器；未设置时使用原地址。
  */
 public class AppClient {
 
@@ -41,7 +41,7 @@ public class AppClient {
                 .baseUrl(url)
                 .client(CLIENT)
                 .addConverterFactory(GsonConverterFactory.create())
-                // Callbacks touch views: deliver them on the main thread.
+                // 回调中要操作界面：在主线程回调
                 .callbackExecutor(mainHandler::post)
                 .build();
     }

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.mineren.eryida.R;
 import com.mineren.eryida.model.event.LogOutEvent;
 import com.mineren.eryida.prefs.PreferencesFactory;
@@ -45,6 +47,11 @@ public class SettingActivity extends BaseToolBarActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferencesFactory.getUserPref().setPush(isChecked);
+                if (isChecked) {
+                    JPushInterface.resumePush(getApplicationContext());
+                } else {
+                    JPushInterface.stopPush(getApplicationContext());
+                }
             }
         });
     }
