@@ -2,7 +2,7 @@
  * Stand-in for the app's API server (BaseData.BASE_URL ".../api/" and BASE_URL_2 ".../api2/"), which cannot be had.
  * A small working replacement, as base/Api.java and the models expect it: every path of Api.java under both
  * /api/ and /api2/, parameters from the query string (and the JSON body of Attendance/Create and Attendance/SavePoint),
- * answers {code, message, token, recordCount, data} with HTTP 200. State lives in memory and is seeded at each start
+ * answers {code, message, token, recordCount, data (when any)} with HTTP 200; unknown paths get 404. State lives in memory and is seeded at each start
  * from the class path resource /apiserver/seed.json ({base} in it = this server's http://127.0.0.1:<port>).
  * It also serves the files its data names (/files/..., bytes made in code), the notice pages /Notice/Detail?id= and
  * the complaint page /Tousu. The SMS gateway's stand-in is System.out: RetrievePasswordSendCode prints the code there.
@@ -94,10 +94,6 @@ public class ApiServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
-    }
-
-    public int getPort() {
-        return http.getAddress().getPort();
     }
 
     public String getBaseUrl() {
@@ -375,13 +371,6 @@ public class ApiServer {
             return fail(null, "用户不存在");
         }
         JsonObject c = course(p.get("transcriptid"));
-        if (c == null) {
-            for (JsonObject x : list("courses")) {
-                if (str(x, "CourseBasicID").equals(p.get("coursebasicid")) && str(x, "StudentId").equals(str(a, "StudentId"))) {
-                    c = x;
-                }
-            }
-        }
         if (c == null || !str(c, "StudentId").equals(str(a, "StudentId"))) {
             return fail(a, "课程不存在");
         }

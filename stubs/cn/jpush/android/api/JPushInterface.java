@@ -1,10 +1,10 @@
 /*
  * Stand-in for the JPush Android SDK (cn.jpush.android.api.JPushInterface), which no reachable
- * registry serves. Only the members the app calls: init, initCrashHandler, onResume, onPause,
- * stopPush and resumePush do nothing here (there is no push service to register with, stop or
- * resume); setAlias answers its callback on the
- * main thread with result 0 and the alias, as the SDK does when the alias is set. A push reaches
- * the app as the broadcast that MyJPushReceiver handles.
+ * registry serves. Only the members the app calls. There is no push service here to register
+ * with, stop or resume: init, initCrashHandler, stopPush and resumePush only log, onResume and
+ * onPause do nothing. setAlias answers its callback on the main thread with result 0 and the
+ * alias, as the SDK does when the alias is set. A push reaches the app as the broadcast that
+ * MyJPushReceiver handles.
  */
 package cn.jpush.android.api;
 

@@ -1,22 +1,18 @@
 /*
  * Stand-in for the JPush Android SDK's cn.jpush.android.data.JPushLocalNotification, which no
- * reachable registry serves: a plain holder for the values MyJPushReceiver sets and reads.
+ * reachable registry serves: it keeps the extras, the one value MyJPushReceiver reads back; title,
+ * content and notification id are accepted and not kept (nothing shows a local notification here).
  */
 package cn.jpush.android.data;
 
 public class JPushLocalNotification {
 
-    private String mTitle;
-    private String mContent;
     private String mExtras;
-    private long mNotificationId;
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setContent(String content) {
-        mContent = content;
     }
 
     public void setExtras(String extras) {
@@ -28,6 +24,5 @@ public class JPushLocalNotification {
     }
 
     public void setNotificationId(long notificationId) {
-        mNotificationId = notificationId;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for React Native's com.facebook.react.bridge.ReactContextBaseJavaModule (React Native
  * is a JavaScript host whose bridge needs native libraries that cannot load on this JVM): a
- * native module that keeps its React context; getConstants gives the constants exported to
- * JavaScript (none unless overridden).
+ * native module; getConstants gives the constants exported to JavaScript (none unless
+ * overridden). The app's modules keep their React context themselves.
  */
 package com.facebook.react.bridge;
 
@@ -10,18 +10,10 @@ import java.util.Map;
 
 public abstract class ReactContextBaseJavaModule implements NativeModule {
 
-    private final ReactApplicationContext mReactApplicationContext;
-
     public ReactContextBaseJavaModule() {
-        mReactApplicationContext = null;
     }
 
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
-        mReactApplicationContext = reactContext;
-    }
-
-    protected final ReactApplicationContext getReactApplicationContext() {
-        return mReactApplicationContext;
     }
 
     public Map<String, Object> getConstants() {

@@ -2,8 +2,8 @@
  * Stand-in for OkGo's com.lzy.okgo.callback.FileCallback, which no reachable registry serves.
  * Writes the downloaded body to destFileDir/destFileName (creating the folder), reporting
  * downloadProgress with status Progress.LOADING on the main thread while bytes arrive (at most
- * every 300 ms, as OkGo does); the File is then handed to onSuccess. onError and downloadProgress
- * do nothing unless overridden (onError logs the failure).
+ * every 300 ms, as OkGo does); the File is then handed to onSuccess. downloadProgress does
+ * nothing and onError only logs the failure, unless overridden.
  */
 package com.lzy.okgo.callback;
 

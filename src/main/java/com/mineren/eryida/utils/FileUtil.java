@@ -11,7 +11,7 @@ public class FileUtil {
 
     /**
      * 下载安装包的目录：应用的外部 files 目录（外部存储不可用时用 cache 目录），不存在则创建。
-     * 两者都在 FileProvider 的 file_paths（external-path / cache-path "."）范围内。
+     * 两者都在 FileProvider 的 file_paths（external-files-path / cache-path "."）范围内。
      */
     public static String getFileDirName(Context context) {
         File dir = context.getExternalFilesDir(null);
