@@ -215,6 +215,8 @@ public class MainScreenTest extends AppTestBase {
         grantStorage(main);
         AlertDialog dialog = waitForDialog();
         assertTrue(textOf(dialog.getWindow().getDecorView()).contains("发现新版本"));
+        assertEquals(1, server.requests("getversionno")); // the grant checks once
+        assertTrue(shadowOf(dialog).isCancelable()); // an optional update can be put off
 
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -417,8 +417,8 @@ public class MainActivity extends BaseToolBarActivity
                     }
                 })
                 .create();
-        dialog.setCancelable(updateInfo.isIsEnforceUpdate());
-        dialog.setCanceledOnTouchOutside(updateInfo.isIsEnforceUpdate());
+        dialog.setCancelable(!updateInfo.isIsEnforceUpdate());
+        dialog.setCanceledOnTouchOutside(!updateInfo.isIsEnforceUpdate());
         dialog.show();
     }
 
@@ -459,10 +459,6 @@ public class MainActivity extends BaseToolBarActivity
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == REQUEST_PERMISSIONS) {
-            getVersionUpdateInfo();
-        }
-
     }
 
     @Override
