@@ -242,8 +242,8 @@ public class ApiServer {
             case "questiondetail": return questionDetail(p);
             case "addquestion": return addQuestion(p);
             case "addqareply": return addQAReply(p);
-            case "bindphone": return bindPhone(p);
-            case "bindemail": return bindEmail(p);
+            case "bindphone": return bind(p, "phone", "Telphone", "手机号");
+            case "bindemail": return bind(p, "email", "Email", "邮箱");
             case "changepassword": return changePassWord(p);
             default: return null;
         }
@@ -360,9 +360,7 @@ public class ApiServer {
         data.add("listSemester", db.get("semesters").deepCopy());
         data.add("listStudentCourse", page(matching, p));
         data.addProperty("AttendanceTime", db.get("attendanceTime").getAsInt());
-        JsonObject r = ok(a, "ok", data);
-        r.addProperty("recordCount", matching.size());
-        return r;
+        return ok(a, "ok", data, matching.size());
     }
 
     private JsonObject coursePlay(Map<String, String> p) {
@@ -437,9 +435,7 @@ public class ApiServer {
 
     private JsonObject noticeList(Map<String, String> p, String key) {
         List<JsonObject> all = list(key);
-        JsonObject r = ok(account(p), "ok", page(all, p));
-        r.addProperty("recordCount", all.size());
-        return r;
+        return ok(account(p), "ok", page(all, p), all.size());
     }
 
     private JsonObject noticDetail(Map<String, String> p) {
@@ -463,9 +459,7 @@ public class ApiServer {
                 matching.add(m);
             }
         }
-        JsonObject r = ok(a, "ok", page(matching, p));
-        r.addProperty("recordCount", matching.size());
-        return r;
+        return ok(a, "ok", page(matching, p), matching.size());
     }
 
     private JsonObject messageDetail(Map<String, String> p) {
@@ -512,9 +506,7 @@ public class ApiServer {
         }
         JsonObject data = new JsonObject();
         data.add("listOnlineQAnew", page(matching, p));
-        JsonObject r = ok(a, "ok", data);
-        r.addProperty("recordCount", matching.size());
-        return r;
+        return ok(a, "ok", data, matching.size());
     }
 
     private JsonObject questionDetail(Map<String, String> p) {
@@ -527,9 +519,7 @@ public class ApiServer {
         thread.addAll(pubAll(q.getAsJsonArray("_replies")));
         JsonObject data = new JsonObject();
         data.add("listQAReply", thread);
-        JsonObject r = ok(account(p), "ok", data);
-        r.addProperty("recordCount", thread.size());
-        return r;
+        return ok(account(p), "ok", data, thread.size());
     }
 
     private JsonObject addQuestion(Map<String, String> p) {
@@ -591,27 +581,16 @@ public class ApiServer {
         return ok(a, "追问成功", null);
     }
 
-    private JsonObject bindPhone(Map<String, String> p) {
+    /** Saves the parameter (phone or email) in the account field. */
+    private JsonObject bind(Map<String, String> p, String param, String field, String name) {
         JsonObject a = account(p);
         if (a == null) {
             return fail(null, "用户不存在");
         }
-        if (blank(p.get("phone"))) {
-            return fail(a, "手机号不能为空");
+        if (blank(p.get(param))) {
+            return fail(a, name + "不能为空");
         }
-        a.addProperty("Telphone", p.get("phone"));
-        return ok(a, "绑定成功", null);
-    }
-
-    private JsonObject bindEmail(Map<String, String> p) {
-        JsonObject a = account(p);
-        if (a == null) {
-            return fail(null, "用户不存在");
-        }
-        if (blank(p.get("email"))) {
-            return fail(a, "邮箱不能为空");
-        }
-        a.addProperty("Email", p.get("email"));
+        a.addProperty(field, p.get(param));
         return ok(a, "绑定成功", null);
     }
 
@@ -650,6 +629,13 @@ public class ApiServer {
 
     private static JsonObject ok(JsonObject account, String message, JsonElement data) {
         return result(1, account, message, data);
+    }
+
+    /** A page of a list: recordCount is the size of the whole list. */
+    private static JsonObject ok(JsonObject account, String message, JsonElement data, int recordCount) {
+        JsonObject r = ok(account, message, data);
+        r.addProperty("recordCount", recordCount);
+        return r;
     }
 
     private static JsonObject fail(JsonObject account, String message) {

@@ -3,6 +3,8 @@ package com.mineren.eryida;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +19,24 @@ import com.mineren.eryida.prefs.PreferencesFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** Starts the replacement server on a free port for each test and points the app at it. */
+/** Starts the replacement server on a free port for each test and points the app at it; closes the screens a test opened. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected ApiServer server;
+    /** The screens a test opened, closed last first after it. */
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -38,6 +46,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         // Runs what is still posted, such as ButterKnife's click debounce reset, before Robolectric drops it.
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
@@ -57,6 +66,13 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the screen as the system would and keeps it to close after the test. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** Logs in through the app's Api and saves the user as LoginActivity does. */

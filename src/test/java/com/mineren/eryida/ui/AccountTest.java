@@ -39,29 +39,18 @@ import com.mineren.eryida.ui.activity.StudentInfoActivity;
 import com.mineren.eryida.ui.activity.TousuActivity;
 import com.mineren.eryida.ui.activity.UserActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** J3, J4, J19-J24, J32-J35: log in, forgotten password, user hub, student record, settings, account security. */
 public class AccountTest extends AppTestBase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final UserPreferences prefs = PreferencesFactory.getUserPref();
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
 
     @Test
     public void logInSavesTheUserAndOpensMain() {
@@ -299,12 +288,6 @@ public class AccountTest extends AppTestBase {
         click(login.findViewById(R.id.btn_tv));
         waitUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private <T extends Activity> T openNext(Activity from, Class<T> cls) {

@@ -29,12 +29,10 @@ import com.mineren.eryida.ui.activity.MainActivity;
 import com.mineren.eryida.ui.activity.VideoPlayActivity;
 import com.mineren.eryida.ui.adapter.BaseLoadMoreRecyclerAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,20 +51,12 @@ public class CourseVideoTest extends AppTestBase {
     private static final int TEN_MINUTES = 600_000;
     private static final int THIRTY_MINUTES = 1_800_000;
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private MainActivity home;
     private MediaPlayer player;
 
     @Before
     public void catchPlayer() {
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player = mp);
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
     }
 
     @Test
@@ -186,9 +175,7 @@ public class CourseVideoTest extends AppTestBase {
     /** Logs in, opens the home tab and waits for its course list; returns the home tab's view. */
     private View openHome() throws Exception {
         loggedInAs("student1", "abc12345");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(controller);
-        home = controller.get();
+        home = open(MainActivity.class, null);
         View list = home.getSupportFragmentManager().findFragmentByTag("0").getView();
         waitUntil(() -> courseCount(list) > 0);
         return list;
@@ -202,10 +189,7 @@ public class CourseVideoTest extends AppTestBase {
         MyService service = Robolectric.setupService(MyService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MyService.class), service.onBind(null));
-        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        controllers.add(controller);
-        VideoPlayActivity video = controller.get();
+        VideoPlayActivity video = open(VideoPlayActivity.class, shadowOf(home).getNextStartedActivity());
         waitUntil(() -> ((ViewGroup) video.findViewById(R.id.ll_select_episode)).getChildCount() > 0);
         return video;
     }

@@ -34,7 +34,6 @@ import com.mineren.eryida.ui.activity.RemindActivity;
 import com.mineren.eryida.ui.activity.RemindDetailActivity;
 import com.mineren.eryida.utils.FileUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,8 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.bingoogolapple.badgeview.BGABadgeable;
 
@@ -51,22 +48,9 @@ import cn.bingoogolapple.badgeview.BGABadgeable;
 public class MainScreenTest extends AppTestBase {
 
     private static final String UNREAD_COLLEGE = "170c80f6-2145-5fd3-bace-0553a81f3460";
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
-    private <T extends android.app.Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c;
-    }
-
     private MainActivity openMain() throws Exception {
         loggedInAs("student1", "abc12345");
-        return open(MainActivity.class, null).get();
+        return open(MainActivity.class, null);
     }
 
     private static ViewGroup tab(MainActivity main, int index) {
@@ -130,7 +114,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void badgeShowsUnreadCountAndHidesAtZero() throws Exception {
         MainActivity main = openMain();
-        ActivityController<?> controller = started.get(0);
+        ActivityController<?> controller = opened.get(0);
         waitUntil(() -> badge(main).isShowBadge());
         assertEquals("3", badge(main).getBadgeViewHelper().getBadgeText());
 
@@ -163,7 +147,7 @@ public class MainScreenTest extends AppTestBase {
         row(college, 0).performClick();
         Intent intent = nextStarted();
         assertEquals(NoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
-        NoticeDetailActivity detail = open(NoticeDetailActivity.class, intent).get();
+        NoticeDetailActivity detail = open(NoticeDetailActivity.class, intent);
         TextView title = detail.findViewById(R.id.tv_title);
         waitUntil(() -> title.getText().length() > 0);
         assertEquals("关于2020年秋季学期期末考试安排的通知", title.getText().toString());
@@ -173,7 +157,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(detail.getString(R.string.notice_url, "101"), shadowOf(web).getLastLoadedUrl());
 
         row(centre, 1).performClick();
-        NoticeDetailActivity second = open(NoticeDetailActivity.class, nextStarted()).get();
+        NoticeDetailActivity second = open(NoticeDetailActivity.class, nextStarted());
         waitUntil(() -> ((TextView) second.findViewById(R.id.tv_title)).getText().length() > 0);
         assertEquals(View.GONE, second.findViewById(R.id.tv_attachment).getVisibility());
     }
@@ -181,14 +165,14 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void readingAReminderClearsItsDotAndLowersTheBadge() throws Exception {
         MainActivity main = openMain();
-        ActivityController<?> mainController = started.get(0);
+        ActivityController<?> mainController = opened.get(0);
         waitUntil(() -> "3".equals(badge(main).getBadgeViewHelper().getBadgeText()));
         tab(main, 3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.remind_view).performClick();
         mainController.pause();
 
-        RemindActivity remind = open(RemindActivity.class, nextStarted()).get();
+        RemindActivity remind = open(RemindActivity.class, nextStarted());
         TabLayout tabs = remind.findViewById(R.id.tl_remind);
         assertEquals(2, tabs.getTabCount());
         assertEquals("学院", tabs.getTabAt(0).getText());
@@ -200,7 +184,7 @@ public class MainScreenTest extends AppTestBase {
         row(rv, 0).performClick();
         Intent intent = nextStarted();
         assertEquals(UNREAD_COLLEGE, intent.getStringExtra("Id"));
-        RemindDetailActivity detail = open(RemindDetailActivity.class, intent).get();
+        RemindDetailActivity detail = open(RemindDetailActivity.class, intent);
         waitUntil(() -> "期末考试安排已发布".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(((BGABadgeable) row(rv, 0).findViewById(R.id.bga)).isShowBadge());
@@ -272,7 +256,7 @@ public class MainScreenTest extends AppTestBase {
             assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
             if (c == cases[0]) {
                 assertEquals(UNREAD_COLLEGE, opened.getStringExtra("Id"));
-                RemindDetailActivity detail = open(RemindDetailActivity.class, opened).get();
+                RemindDetailActivity detail = open(RemindDetailActivity.class, opened);
                 waitUntil(() -> "期末考试安排已发布".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
             }
         }

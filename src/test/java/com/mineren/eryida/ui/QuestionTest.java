@@ -24,37 +24,19 @@ import com.mineren.eryida.ui.activity.PumpActivity;
 import com.mineren.eryida.ui.activity.QuestionActivity;
 import com.mineren.eryida.ui.activity.QuestionDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** J27-J31: browse and filter questions, my questions, ask, read a thread, follow-up. */
 public class QuestionTest extends AppTestBase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void logIn() throws Exception {
         loggedInAs("student1", "abc12345");
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** The rows' texts once the list holds n rows (and no footer). */
