@@ -65,8 +65,12 @@ public class ApiServer {
     /** mobile -> last SMS code sent */
     private final Map<String, String> smsCodes = new HashMap<>();
     private int nextId = 100000;
-    /** API name (lower case) -> requests answered, for tests */
+    /** API name (lower case) -> requests received, for tests */
     private final Map<String, Integer> requestCounts = new HashMap<>();
+    /** API name (lower case) -> parameters of its latest request, for tests */
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>();
+    /** For tests: while true, API requests are dropped unanswered, as on a lost network */
+    private volatile boolean down;
 
     public static void main(String[] args) {
         ApiServer server = start(Integer.parseInt(System.getProperty("server.port", "8089")));
@@ -115,6 +119,16 @@ public class ApiServer {
         return requestCounts.getOrDefault(name, 0);
     }
 
+    /** For tests: the parameters of the API's latest request (lower case name), or null. */
+    public synchronized Map<String, String> lastParams(String name) {
+        return lastParams.get(name);
+    }
+
+    /** For tests: while down, every API request is dropped without an answer, so the app sees a network failure. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     private JsonObject loadSeed() throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("/apiserver/seed.json")) {
             if (in == null) {
@@ -142,6 +156,10 @@ public class ApiServer {
                 JsonObject answer;
                 synchronized (this) {
                     requestCounts.merge(name, 1, Integer::sum);
+                    lastParams.put(name, p);
+                    if (down) {
+                        return;  // closed below without an answer
+                    }
                     answer = api(name, p);
                 }
                 if (answer == null) {

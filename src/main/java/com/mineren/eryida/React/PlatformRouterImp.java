@@ -27,7 +27,9 @@ public class PlatformRouterImp implements RCTPlatform {
             Intent intent = new Intent(activity.getApplicationContext(), CCReactActivity.class);
             intent.putExtra("moduleName", moduleName);
             Bundle bundle = new Bundle();
-            bundle.putString("title",urlParams.get("title").toString());
+            if (urlParams.get("title") != null) {
+                bundle.putString("title",urlParams.get("title").toString());
+            }
             for (Map.Entry<String, Object> entry : urlParams.entrySet()) {
                 String key = entry.getKey();
                 if(key.equals("title")  || key.equals("mixedListType")){
@@ -57,7 +59,7 @@ public class PlatformRouterImp implements RCTPlatform {
         activity.finish();
 
         if ( !urlParams.isEmpty() ){
-            String refresh = urlParams.get("refresh").toString();
+            String refresh = String.valueOf(urlParams.get("refresh"));
             boolean isRefresh = Boolean.parseBoolean(refresh);
             EventBus.getDefault().post(new RefreshEvent(isRefresh));
         }

@@ -32,7 +32,7 @@ public class RequestManager extends ReactContextBaseJavaModule {
         UserPreferences userPrefs = PreferencesFactory.getUserPref();
         final Map<String, Object> constants = new HashMap<>();
         constants.put(AUTHORIZATION_KEY, userPrefs.getAccountID());
-        constants.put(BASEURL_KEY, "http://mapi.example/");
+        constants.put(BASEURL_KEY, "https://mapi.example/");
         constants.put(STUID_KEY, userPrefs.getStudentId());
         constants.put(ACCOUNTID_KEY, userPrefs.getAccountID());
         return constants;

@@ -8,15 +8,15 @@ public class BaseData {
     /**
      * 基本路径
      */
-    public static final String BASE_URL = "http://mobile.school.example/api/";
+    public static final String BASE_URL = "https://mobile.school.example/api/";
 
     /**
      * RN的基本路径
      */
-    public static final String BASE_URL_RN = "http://mobile.school.example/";
+    public static final String BASE_URL_RN = "https://mobile.school.example/";
 
     /**
      * 基本路径
      */
-    public static final String BASE_URL_2 = "http://mobile.school.example/api2/";
+    public static final String BASE_URL_2 = "https://mobile.school.example/api2/";
 }

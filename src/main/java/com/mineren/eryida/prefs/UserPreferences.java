@@ -99,7 +99,9 @@ public class UserPreferences extends BasePreferences {
     }
 
     public void removeUserInfo() {
+        boolean firstIn = firstIn();
         clear();
+        if (!firstIn) setFirstIn();
     }
 
     public String getAccountID() {

@@ -92,7 +92,7 @@ public class PopupWindowHelper {
         if (outSLMG) {
             mPopupWindow.setFocusable(true);
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-            mPopupWindow.setOutsideTouchable(true);
+            mPopupWindow.setOutsideTouchable(outSLM);
         } else {
             popupView.setOnKeyListener((v, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -54,10 +54,10 @@ public class ShowPsEditText extends AppCompatEditText {
 
     public boolean onTouchEvent(MotionEvent event) {
         if (mShowImg != null && event.getAction() == MotionEvent.ACTION_UP) {
-            int eX = (int) event.getRawX();
+            int eX = (int) event.getX();
             int width = mShowImg.getIntrinsicWidth();
             int marginEnd = DensityUtil.dip2px(mContext, 25.0f);
-            if (eX > getRight() - width - marginEnd && eX < getRight()) {//图标被点击
+            if (eX > getWidth() - width - marginEnd && eX < getWidth()) {//图标被点击
                 if (show) {
                     setmShowImg(R.drawable.eye_open);
                     setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码框

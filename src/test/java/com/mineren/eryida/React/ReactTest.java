@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
@@ -86,5 +87,22 @@ public class ReactTest extends AppTestBase {
         assertEquals("10001", constants.get("accountid"));
         assertEquals("20001", constants.get("stuId"));
         assertTrue(context.getNativeModule(DeviceInfoManager.class).isFullScreenDevice());
+    }
+
+    @Test
+    public void routerOpensAPageWithNoTitleAndClosesWithoutRefreshKey() {
+        RouterManager router = CustomApplication.getInstance().getReactNativeHost()
+                .getReactInstanceManager().getCurrentReactContext().getNativeModule(RouterManager.class);
+        WritableMap params = Arguments.createMap();
+        params.putString("vin", "A1");
+        router.rct_open(RouterManager.MODULENAME_SELECTVEHICLES, params);
+        ShadowActivity.IntentForResult request = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(9999, request.requestCode);
+        ActivityController<CCReactActivity> page = Robolectric.buildActivity(CCReactActivity.class, request.intent).setup();
+        assertEquals("SelectVehicles\nvin: A1", textOf(page.get().findViewById(android.R.id.content)).trim());
+
+        router.rct_close(RouterManager.MODULENAME_SELECTVEHICLES, params);
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -87,6 +89,23 @@ public class AccountTest extends AppTestBase {
         waitUntil(() -> "密码错误\n".equals(latestToast()));
         assertNull(nextStarted(login));
         assertFalse(prefs.isLogin());
+    }
+
+    @Test
+    public void passwordEyeTogglesInAFormAwayFromTheScreenEdge() {
+        LoginActivity login = open(LoginActivity.class, null);
+        EditText password = login.findViewById(R.id.et_password);
+        ((View) password.getParent().getParent()).setPadding(100, 0, 0, 0);  // the form starts 100 px in
+        shadowOf(Looper.getMainLooper()).idle();
+        type(login, R.id.et_password, "abc12345");
+        int[] at = new int[2];
+        password.getLocationInWindow(at);
+        float x = at[0] + password.getWidth() - password.getPaddingRight() - 5;  // on the eye icon
+        float y = at[1] + password.getHeight() / 2f;
+        View window = login.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

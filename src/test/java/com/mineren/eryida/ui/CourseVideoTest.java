@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -115,6 +117,37 @@ public class CourseVideoTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         waitUntil(() -> savedPoint("T1001-06") != 0);  // the save timer runs on the wall clock
         assertEquals(12, savedPoint("T1001-06"));
+    }
+
+    @Test
+    public void playbackGoesOnAfterTheVideoSurfaceIsRecreated() throws Exception {
+        VideoPlayActivity video = openFirstCourse();
+        media("CB101-06", TEN_MINUTES);
+        tapEpisode(video, 6);
+        waitUntil(() -> video.findViewById(R.id.tip_start).isShown());
+        video.findViewById(R.id.tv_go_on_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        // as a device's player does: a call made in the wrong state is an error
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        TextureView.SurfaceTextureListener surface =
+                ((TextureView) video.findViewById(R.id.texture_view)).getSurfaceTextureListener();
+        surface.onSurfaceTextureDestroyed(new SurfaceTexture(0));
+        surface.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 200);
+        video.findViewById(R.id.media_controller_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aFailedAttendanceRecordKeepsTheEpisodeList() throws Exception {
+        VideoPlayActivity video = openFirstCourse();
+        server.setDown(true);
+        tapEpisode(video, 6);
+        waitUntil(() -> "请求失败，请稍后重试".equals(latestToast()));
+        assertTrue(grid(video).isShown());
+        assertEquals("1-20\n21-24\n考前辅导\n", textOf(video.findViewById(R.id.ll_select_episode)));
     }
 
     @Test

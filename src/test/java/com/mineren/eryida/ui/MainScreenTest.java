@@ -194,6 +194,17 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void reminderScreenShowsTheTitleItIsOpenedWith() throws Exception {
+        loggedInAs("student1", "abc12345");
+        RemindActivity plain = open(RemindActivity.class, null);
+        assertEquals("我的提醒\n", textOf(plain.findViewById(R.id.super_title)));
+        RemindActivity.enter(plain, "学院提醒", "");
+        Intent intent = nextStarted();
+        assertEquals(RemindActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("学院提醒\n", textOf(open(RemindActivity.class, intent).findViewById(R.id.super_title)));
+    }
+
+    @Test
     public void newerVersionPromptsAndTheDownloadEndsInTheInstallIntent() throws Exception {
         MainActivity main = openMain();
         grantStorage(main);

@@ -115,6 +115,30 @@ public class QuestionTest extends AppTestBase {
     }
 
     @Test
+    public void askAfterNetworkFailuresRefetchesTypesAndSendsOnlyTheContactsLeft() throws Exception {
+        server.setDown(true);
+        AskQuestionActivity ask = open(AskQuestionActivity.class, null);
+        waitUntil(() -> server.requests("questiontype") > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.setDown(false);
+        pick(popUpList(ask.findViewById(R.id.tv_type)), 1);  // the tap fetches the types again
+        ((EditText) ask.findViewById(R.id.et_title)).setText("补考时间");
+        ((EditText) ask.findViewById(R.id.et_content)).setText("补考安排在什么时候？");
+
+        server.setDown(true);
+        ask.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "请求失败，请稍后重试".equals(latestToast()));
+        server.setDown(false);
+        ((EditText) ask.findViewById(R.id.et_phone_number)).setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // ButterKnife's click debounce
+        ask.findViewById(R.id.tv_submit).performClick();
+        waitUntil(ask::isFinishing);
+        assertFalse(server.lastParams("addquestion").containsKey("phone"));
+        assertEquals("student1@school.example", server.lastParams("addquestion").get("email"));
+    }
+
+    @Test
     @Config(qualifiers = "h800dp")
     public void threadShowsQuestionFollowUpAndAnswerLabels() {
         QuestionDetailActivity a = open(QuestionDetailActivity.class,

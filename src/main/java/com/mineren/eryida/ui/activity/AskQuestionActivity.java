@@ -136,6 +136,7 @@ public class AskQuestionActivity extends BaseToolBarActivity implements TextWatc
     private void showPopUp() {
         if (mGroups == null || mGroups.size() == 0) {
             ToastUtil.show("正在获取提问类型,请稍后再试");
+            getQuestionType();
             return;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_question_type, null);
@@ -213,6 +214,7 @@ public class AskQuestionActivity extends BaseToolBarActivity implements TextWatc
     }
 
     private void initMap() {
+        map.clear();
         map.put("accountid", PreferencesFactory.getUserPref().getAccountID());
         map.put("questiontype", String.valueOf(mType));
         map.put("title", mEtTitle.getText().toString());

@@ -64,7 +64,7 @@ public class BindMobileAndMailActivity extends BaseToolBarActivity {
         } else if (mBindType == TYPE_MAIL) {
             setTitle(getString(R.string.email));
             mEt.setHint(getString(R.string.email));
-            mEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (toolbar != null) {
@@ -143,6 +143,8 @@ public class BindMobileAndMailActivity extends BaseToolBarActivity {
                     } else {
                         ToastUtil.show(R.string.request_fail);
                     }
+                } else {
+                    ToastUtil.show(R.string.request_fail);
                 }
             }
 

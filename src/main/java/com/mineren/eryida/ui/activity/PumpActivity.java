@@ -95,6 +95,7 @@ public class PumpActivity extends BaseToolBarActivity {
                 // The text is copied here, so postPump sends exactly what was in the field at the
                 // moment of the click.
                 mtext = mEtPump.getText().toString();
+                mTvSubmit.setEnabled(false);
                 postPump();
                 break;
             default:
@@ -109,12 +110,13 @@ public class PumpActivity extends BaseToolBarActivity {
     }
 
     private void postPump() {
-        // The call is kept in a field so onDestroy can cancel it if the screen closes first; a
-        // second submit overwrites the reference.
+        // The call is kept in a field so onDestroy can cancel it if the screen closes first;
+        // submit stays disabled until it is answered, so no second call replaces it.
         call = AppClient.retrofit().create(Api.class).AddQAReply(PreferencesFactory.getUserPref().getAccountID(), mtext, mQaID);
         call.enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
+                mTvSubmit.setEnabled(true);
                 if (response.isSuccessful()) {
                     BaseResult result = response.body();
                     if (result != null) {
@@ -139,6 +141,7 @@ public class PumpActivity extends BaseToolBarActivity {
 
             @Override
             public void onFailure(Call<BaseResult> call, Throwable t) {
+                mTvSubmit.setEnabled(true);
                 ToastUtil.showCenterImageToast(PumpActivity.this, R.drawable.wrong, R.string.request_fail);
             }
         });

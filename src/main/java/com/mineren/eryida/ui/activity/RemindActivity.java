@@ -43,6 +43,8 @@ public class RemindActivity extends BaseToolBarActivity implements ViewPager.OnP
         title = getIntent().getStringExtra("title");
         if (TextUtil.isEmpty(title)){
             mTitle.setText("我的提醒");
+        } else {
+            mTitle.setText(title);
         }
         initView();
     }
@@ -76,7 +78,7 @@ public class RemindActivity extends BaseToolBarActivity implements ViewPager.OnP
     }
 
     public static void enter(Context context, String title, String url) {
-        Intent intent = new Intent(context, TousuActivity.class);
+        Intent intent = new Intent(context, RemindActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         context.startActivity(intent);

@@ -535,9 +535,9 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
             call2.cancel();
         }
         unbind();
-        // 释放资源
-        mPlayer.close();
+        // 先停保存进度的定时器，再释放资源
         stopSaveTimer();
+        mPlayer.close();
         super.onDestroy();
     }
 
@@ -919,7 +919,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
 
             @Override
             public void onFailure(Call<BaseResult> call, Throwable t) {
-                mLoadingLayout.showError();
+                ToastUtil.show(R.string.request_fail);
             }
         });
     }
@@ -932,11 +932,12 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
                     @Override
                     public void run() {
                         // 播放考前辅导时没有对应的课程集数
-                        if (!mPlayer.isPlaying() || mLastPlayPosition == -1)
+                        int position = mLastPlayPosition;
+                        if (!mPlayer.isPlaying() || position == -1)
                             return;
                         int play_point = mPlayer.getPlayerTimer();
                         Log.d("play_point:", String.valueOf(play_point));
-                        Episode episode = episodes.get(mLastPlayPosition);
+                        Episode episode = episodes.get(position);
                         api_v2.SavePointAttendance(new HashMap<String, String>() {{
                             put("Transcript_Id", mTranscriptID);
                             put("CourseNumber_Id", episode.getCourseNumberId());
@@ -949,7 +950,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
 
                             @Override
                             public void onFailure(Call<BaseResult> call, Throwable t) {
-                                mLoadingLayout.showError();
+                                ToastUtil.show(R.string.request_fail);
                             }
                         });
                     }
@@ -996,6 +997,8 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
                     } else {
                         mLoadingLayout.showError();
                     }
+                } else {
+                    mLoadingLayout.showError();
                 }
             }
 

@@ -247,8 +247,9 @@ public class SuperVideoPlayer extends RelativeLayout {
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
             Log.i("Surface", "onSurfaceTextureAvailable");
-            // Output only reaches the screen once this Surface is attached; it is kept so close
-            // can release it.
+            // Output only reaches the screen once this Surface is attached; it is kept so close,
+            // or the next available texture, can release it.
+            if (mSurface != null) mSurface.release();
             mSurface = new Surface(surfaceTexture);
             mMediaPlayer.setSurface(mSurface);
         }
@@ -261,10 +262,10 @@ public class SuperVideoPlayer extends RelativeLayout {
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
             Log.i("Surface", "onSurfaceTextureDestroyed");
-            // Playback is stopped because its output surface is going away; returning true lets
-            // the TextureView release the SurfaceTexture.
+            // Playback is paused because its output surface is going away, so it can resume on
+            // the next texture; returning true lets the TextureView release the SurfaceTexture.
             if (mMediaPlayer != null && mMediaPlayer.isPlaying())
-                mMediaPlayer.stop();
+                pausePlay();
             return true;
         }
 
@@ -335,10 +336,11 @@ public class SuperVideoPlayer extends RelativeLayout {
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
             Log.i("IMediaPlayer", "OnErrorListener");
-            // The flag is set before returning false; with false returned, MediaPlayer calls the
-            // completion listener next, which sees the flag and skips the finish callback. The
-            // switch only logs, keyed on the extra code.
+            // The flag is set and the host told before returning false; with false returned,
+            // MediaPlayer calls the completion listener next, which sees the flag and skips the
+            // finish callback. The switch only logs, keyed on the extra code.
             isExpctionFinnish = true;
+            mVideoPlayCallback.onVideoError();
             switch (i1) {
                 case MediaPlayer.MEDIA_ERROR_IO:
                     Log.e("MediaPlayer", "IO media error");
@@ -373,12 +375,12 @@ public class SuperVideoPlayer extends RelativeLayout {
                 showWifiTip();
             }else{//有网
                 Log.i("IMediaPlayer", "OnCompletionListener");
-                // On a real end the controller is shown, the Timer and all pending handler work
-                // are dropped, the controller is set to paused at the full duration, and the host
-                // is told playback finished.
+                // On a real end the Timer and all pending handler work are dropped, then the
+                // controller is shown, set to paused at the full duration, and the host is told
+                // playback finished.
                 if (!isExpctionFinnish) {
-                    controllerShowHideTimer(true);
                     destroyTimer();
+                    controllerShowHideTimer(true);
                     mMediaController.setPlayState(MediaController.PlayState.PAUSE);
                     mMediaController.playFinish(mMediaPlayer.getDuration());
                     mVideoPlayCallback.onPlayFinish(isExpctionFinnish);
@@ -568,7 +570,7 @@ public class SuperVideoPlayer extends RelativeLayout {
             Log.i("onScroll", "distanceX:" + distanceX + "--distanceY" + distanceY);
             float mOldX = e1.getX();
             float mOldY = e1.getY();
-            int y = (int) e2.getRawY();
+            int y = (int) e2.getY();
             float windowWidth = DensityUtil.getWidthInPx(mContext);
             float windowHeight = DensityUtil.getHeightInPx(mContext);
             Log.i("onScroll", "mOldX:" + mOldX + "--windowWidth:" + windowWidth + "--windowWidth / 2.0:" + windowWidth / 2.0);
