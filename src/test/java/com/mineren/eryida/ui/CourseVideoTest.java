@@ -97,9 +97,7 @@ public class CourseVideoTest extends AppTestBase {
         tapEpisode(video, 21);
         TextView title = video.findViewById(R.id.media_top_layer).findViewById(R.id.tv_title);
         assertEquals("高等数学（第21讲）", title.getText());  // its number in the whole list
-        waitUntil(() -> video.findViewById(R.id.tip_start).isShown());  // mobile network: the user starts it
-        video.findViewById(R.id.tv_go_on_start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapStart(video);  // mobile network: the user starts it
         assertTrue(player.isPlaying());
         assertEquals(90, player.getCurrentPosition() / 1000);
     }
@@ -124,9 +122,7 @@ public class CourseVideoTest extends AppTestBase {
         VideoPlayActivity video = openFirstCourse();
         media("CB101-06", TEN_MINUTES);
         tapEpisode(video, 6);
-        waitUntil(() -> video.findViewById(R.id.tip_start).isShown());
-        video.findViewById(R.id.tv_go_on_start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapStart(video);
         assertTrue(player.isPlaying());
         // as a device's player does: a call made in the wrong state is an error
         shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
@@ -156,8 +152,7 @@ public class CourseVideoTest extends AppTestBase {
         media("CB101-06", THIRTY_MINUTES);  // longer than 25 min: signs at AttendanceTime, 1 minute
         savePoint("T1001-06", 55);  // resumes 5 s before the sign time
         tapEpisode(video, 6);
-        waitUntil(() -> video.findViewById(R.id.tip_start).isShown());
-        video.findViewById(R.id.tv_go_on_start).performClick();
+        tapStart(video);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -183,9 +178,7 @@ public class CourseVideoTest extends AppTestBase {
         VideoPlayActivity video = openFirstCourse();
         media("CB101-06", TEN_MINUTES);
         tapEpisode(video, 6);
-        waitUntil(() -> video.findViewById(R.id.tip_start).isShown());
-        video.findViewById(R.id.tv_go_on_start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapStart(video);
 
         video.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -268,6 +261,13 @@ public class CourseVideoTest extends AppTestBase {
         section(video, first + "-" + last).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         grid(video).getChildAt(number - first).performClick();
+    }
+
+    /** Waits for the start tip a mobile network shows and taps it, as the user starts the episode. */
+    private static void tapStart(VideoPlayActivity video) {
+        waitUntil(() -> video.findViewById(R.id.tip_start).isShown());
+        video.findViewById(R.id.tv_go_on_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Api api2() {
