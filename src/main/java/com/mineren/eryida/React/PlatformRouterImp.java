@@ -27,12 +27,12 @@ public class PlatformRouterImp implements RCTPlatform {
             Intent intent = new Intent(activity.getApplicationContext(), CCReactActivity.class);
             intent.putExtra("moduleName", moduleName);
             Bundle bundle = new Bundle();
-            if (urlParams.get("title") != null) {
-                bundle.putString("title",urlParams.get("title").toString());
+            if (urlParams.get(RouterManager.TITLE_KEY) != null) {
+                bundle.putString(RouterManager.TITLE_KEY,urlParams.get(RouterManager.TITLE_KEY).toString());
             }
             for (Map.Entry<String, Object> entry : urlParams.entrySet()) {
                 String key = entry.getKey();
-                if(key.equals("title")  || key.equals("mixedListType")){
+                if(key.equals(RouterManager.TITLE_KEY)  || key.equals(RouterManager.MIXEDLIST_TYPE)){
                 } else{
                     if (entry.getValue() instanceof String){
                         bundle.putString(key, entry.getValue().toString());

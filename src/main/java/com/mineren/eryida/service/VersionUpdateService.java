@@ -60,7 +60,7 @@ public class VersionUpdateService extends IntentService {
             @Override
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
-                if (progress.status == 2) {
+                if (progress.status == Progress.LOADING) {
                     ToastUtil.show("正在下载中...");
                 }
             }

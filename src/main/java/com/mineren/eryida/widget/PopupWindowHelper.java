@@ -2,6 +2,7 @@ package com.mineren.eryida.widget;
 
 import android.app.ActionBar;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -91,7 +92,7 @@ public class PopupWindowHelper {
     public void setOnclickShowPopu(boolean outSLMG, boolean outSLM) {
         if (outSLMG) {
             mPopupWindow.setFocusable(true);
-            mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mPopupWindow.setOutsideTouchable(outSLM);
         } else {
             popupView.setOnKeyListener((v, keyCode, event) -> {

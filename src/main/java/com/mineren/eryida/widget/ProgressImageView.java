@@ -43,7 +43,7 @@ public class ProgressImageView extends ImageView {
         setImageDrawable(progress);
         progress.setBackgroundColor(getResources().getColor(R.color.edit_text_cursor_color));
         progress.setColorSchemeColors(getResources().getColor(R.color.white));
-        progress.updateSizes(1);
+        progress.updateSizes(MaterialProgressDrawable.DEFAULT);
 
         progress.setProgressRotation(0);
         progress.setStartEndTrim(0f, 0.8f);

@@ -168,7 +168,7 @@ public class QuestionTest extends AppTestBase {
         ((EditText) pump.findViewById(R.id.et_pump)).setText("带普通计算器可以吗？");
         submit.performClick();
         waitUntil(pump::isFinishing);
-        assertEquals(2046, shadowOf(pump).getResultCode());
+        assertEquals(QuestionDetailActivity.PUMP_RESULT_CODE, shadowOf(pump).getResultCode());
 
         shadowOf(detail).receiveResult(request, shadowOf(pump).getResultCode(), shadowOf(pump).getResultIntent());
         assertEquals("追问成功\n", latestToast());

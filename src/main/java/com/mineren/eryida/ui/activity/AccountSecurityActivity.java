@@ -51,11 +51,11 @@ public class AccountSecurityActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, BindMobileAndMailActivity.class);
         switch (view.getId()) {
             case R.id.ll_mobile:
-                intent.putExtra("bindType", 0);
+                intent.putExtra("bindType", BindMobileAndMailActivity.TYPE_MOBILE);
                 startActivityForResult(intent, REQ_MOBILE);
                 break;
             case R.id.ll_mail:
-                intent.putExtra("bindType", 1);
+                intent.putExtra("bindType", BindMobileAndMailActivity.TYPE_MAIL);
                 startActivityForResult(intent, REQ_MAIL);
                 break;
             case R.id.ll_passwd:

@@ -237,7 +237,7 @@ public class AskQuestionActivity extends BaseToolBarActivity implements TextWatc
                 if (result != null) {
                     ToastUtil.show(result.getMessage());
                     if(result.getCode() == 1){
-                        EventBus.getDefault().post(new QuestionEvent(1));
+                        EventBus.getDefault().post(new QuestionEvent(QuestionEvent.ADD_SUCCESS));
                         finish();
                     }
                 }

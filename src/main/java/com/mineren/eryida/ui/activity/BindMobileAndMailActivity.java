@@ -128,11 +128,11 @@ public class BindMobileAndMailActivity extends BaseToolBarActivity {
                             Intent intent = new Intent();
                             if (mBindType == TYPE_MOBILE) {
                                 intent.putExtra("position", mText);
-                                setResult(15, intent);
+                                setResult(AccountSecurityActivity.RES_MOBILE, intent);
                                 instance.setTelephone(mText);
                             } else {
                                 intent.putExtra("position", mText);
-                                setResult(14, intent);
+                                setResult(AccountSecurityActivity.RES_MAIL, intent);
                                 instance.setEmail(mText);
                             }
                             finish();

@@ -313,7 +313,7 @@ public class MainActivity extends BaseToolBarActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogOutEvent event) {
-        if (event.code == 1) finish();
+        if (event.code == LogOutEvent.LOG_OUT) finish();
     }
 
     /**

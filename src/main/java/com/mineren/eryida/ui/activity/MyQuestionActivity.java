@@ -94,7 +94,7 @@ public class MyQuestionActivity extends BaseToolBarActivity implements OnItemCli
 
     @Override
     public void onItemClick(View view, int position) {
-        QuestionDetailActivity.enter(this, 0, mAdapter.getItem(position).getId());
+        QuestionDetailActivity.enter(this, QuestionDetailActivity.TYPE_MINE, mAdapter.getItem(position).getId());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MyQuestionActivity extends BaseToolBarActivity implements OnItemCli
 
     @Subscribe
     public void onQuestionEvent(QuestionEvent event){
-        if (event.code == 1){
+        if (event.code == QuestionEvent.ADD_SUCCESS){
             mViewRefresh.onRefresh();
         }
     }

@@ -216,7 +216,7 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
   }
 
   @Override public void onItemClick(View view, int position) {
-    QuestionDetailActivity.enter(QuestionActivity.this, 1,
+    QuestionDetailActivity.enter(this, QuestionDetailActivity.TYPE_USER,
             mAdapter.getItem(position).getId());
   }
 
@@ -328,7 +328,7 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
    * Received through EventBus; only code 1 triggers onRefresh, and other codes are ignored.
    */
   @Subscribe public void onQuestionEvent(QuestionEvent event) {
-    if (event.code == 1) {
+    if (event.code == QuestionEvent.ADD_SUCCESS) {
       mViewRefresh.onRefresh();
     }
   }

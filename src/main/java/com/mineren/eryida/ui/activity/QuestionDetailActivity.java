@@ -67,7 +67,7 @@ public class QuestionDetailActivity extends BaseToolBarActivity implements LoadL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_detail);
         ButterKnife.bind(this);
-        type = getIntent().getIntExtra("questionType", 1);
+        type = getIntent().getIntExtra("questionType", TYPE_USER);
         mQAID = getIntent().getStringExtra("onlineQaID");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -119,7 +119,7 @@ public class QuestionDetailActivity extends BaseToolBarActivity implements LoadL
         if (requestCode==PUMP_REQ_CODE&&resultCode==PUMP_RESULT_CODE){
             ToastUtil.showCenterImageToast(this, R.drawable.right, "追问成功");
             mViewRefresh.onRefresh();
-            EventBus.getDefault().post(new QuestionEvent(1));
+            EventBus.getDefault().post(new QuestionEvent(QuestionEvent.ADD_SUCCESS));
         }
     }
 

@@ -220,7 +220,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
         // 媒体层上层类通信
         mMediaTopLayer.setTopPortraitLayer(mMediaTopLayerImp);
         // 重置大小
-        initPlayerLayoutParams(1);
+        initPlayerLayoutParams(Configuration.ORIENTATION_PORTRAIT);
         api = AppClient.retrofit().create(Api.class);
         api_v2 = AppClient.retrofit_v2().create(Api.class);
         user = PreferencesFactory.getUserPref();
@@ -737,13 +737,13 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
      * @param orientation 1 竖屏，2：全屏
      */
     public void initPlayerLayoutParams(int orientation) {
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
             float videoWidth = DensityUtil.getWidthInPx(this);
             float videoHeight = DensityUtil.dip2px(this, 200);
             mPlayer.getLayoutParams().width = (int) videoWidth;
             mPlayer.getLayoutParams().height = (int) videoHeight;
-        } else if (orientation == 2) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             float videoWidth = DensityUtil.getRealWidthInPx(this);
             float videoHeight = DensityUtil.getRealHeightInPx(this);
             mPlayer.getLayoutParams().width = (int) videoWidth;
@@ -766,7 +766,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
             // 横屏
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // 重新设置宽高
-            initPlayerLayoutParams(2);
+            initPlayerLayoutParams(Configuration.ORIENTATION_LANDSCAPE);
             mLayout.setVisibility(View.GONE);
             // 横屏
             mPlayer.setPageType(PageType.LANDSCAPE);
@@ -777,7 +777,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
             getWindow().setAttributes(attr);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             // 重新设置宽高
-            initPlayerLayoutParams(1);
+            initPlayerLayoutParams(Configuration.ORIENTATION_PORTRAIT);
             mLayout.setVisibility(View.VISIBLE);
             // 竖屏
             mPlayer.setPageType(PageType.PORTRAIT);
@@ -884,7 +884,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
                                 mStudyHourComplete++;
                                 mTvCount.setText(String.format(getString(R.string.title_study_hour), String.valueOf(mStudyHourComplete), String.valueOf(mStudyHourTotal)));
                                 // 通知我的课程页，更新
-                                EventBus.getDefault().post(new CourseEvent(1));
+                                EventBus.getDefault().post(new CourseEvent(CourseEvent.CHECK_SUCCESS));
                             } else {
                                 ToastUtil.showCenterImageToast(VideoPlayActivity.this, R.drawable.wrong, R.string.sign_fail);
                             }

@@ -190,7 +190,7 @@ public class MainFragment extends Fragment implements
         mAdapter.setOnItemClickListener(this);
         mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRv.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1, 10, 0, 0.5f,
+                LinearLayoutManager.VERTICAL, 10, 0, 0.5f,
                 R.color.white, R.color.line_web_view));
         mRv.setAdapter(mAdapter);
         // Ties the swipe layout, loading layout, list and adapter together for paging, and
@@ -517,7 +517,7 @@ public class MainFragment extends Fragment implements
     @Subscribe
     public void onCourseEventRefresh(CourseEvent courseEvent) {
         // Only code 1 reloads the list; other codes are ignored.
-        if (courseEvent.code == 1) {
+        if (courseEvent.code == CourseEvent.CHECK_SUCCESS) {
             mViewRefresh.onRefresh();
         }
     }

@@ -193,7 +193,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(View v, int position) {
-        QuestionDetailActivity.enter(getActivity(), 1, mAdapter.getItem(position).getId());
+        QuestionDetailActivity.enter(getActivity(), QuestionDetailActivity.TYPE_USER, mAdapter.getItem(position).getId());
     }
 
     @Override
@@ -295,7 +295,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
 
     @Subscribe
     public void onQuestionEvent(QuestionEvent event) {
-        if (event.code == 1) {
+        if (event.code == QuestionEvent.ADD_SUCCESS) {
             mViewRefresh.onRefresh();
         }
     }

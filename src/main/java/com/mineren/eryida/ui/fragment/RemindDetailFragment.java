@@ -86,7 +86,7 @@ public class RemindDetailFragment extends Fragment implements OnItemClickListene
         mAdapter = new RemindAdapter(getActivity());
         mAdapter.setOnItemClickListener(this);
         mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRv.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 25, 0, 0.5f, R.color.white, R.color.line_bar));
+        mRv.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 25, 0, 0.5f, R.color.white, R.color.line_bar));
         mRv.setAdapter(mAdapter);
         mAdapter.addMoreDatas(mReminds);
         map = new HashMap<>();
