@@ -89,11 +89,11 @@ public class PopupWindowHelper {
         mPopupWindow.showAtLocation(parent, Gravity.RIGHT, 0, 35);
     }
 
-    public void setOnclickShowPopu(boolean outSLMG, boolean outSLM) {
-        if (outSLMG) {
+    public void setOnclickShowPopu(boolean cancelable, boolean outsideTouchable) {
+        if (cancelable) {
             mPopupWindow.setFocusable(true);
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            mPopupWindow.setOutsideTouchable(outSLM);
+            mPopupWindow.setOutsideTouchable(outsideTouchable);
         } else {
             popupView.setOnKeyListener((v, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {

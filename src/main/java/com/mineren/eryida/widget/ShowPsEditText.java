@@ -17,7 +17,7 @@ public class ShowPsEditText extends AppCompatEditText {
 
     private Drawable mShowImg;
     // 为 true 时密码处于隐藏状态，点击图标将显示密码
-    private boolean show = true;
+    private boolean mPasswordHidden = true;
 
     private Context mContext;
 
@@ -41,7 +41,7 @@ public class ShowPsEditText extends AppCompatEditText {
     }
 
     private void init() {
-        setmShowImg(R.drawable.eye_close);
+        setShowImg(R.drawable.eye_close);
         setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
@@ -58,16 +58,16 @@ public class ShowPsEditText extends AppCompatEditText {
             int width = mShowImg.getIntrinsicWidth();
             int marginEnd = DensityUtil.dip2px(mContext, 25.0f);
             if (eX > getWidth() - width - marginEnd && eX < getWidth()) {//图标被点击
-                if (show) {
-                    setmShowImg(R.drawable.eye_open);
+                if (mPasswordHidden) {
+                    setShowImg(R.drawable.eye_open);
                     setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码框
                     this.setSelection(this.length());//调整光标位置
-                    show = false;
+                    mPasswordHidden = false;
                 } else {
-                    setmShowImg(R.drawable.eye_close);
+                    setShowImg(R.drawable.eye_close);
                     setTransformationMethod(PasswordTransformationMethod.getInstance());//隐藏密码框内容
                     this.setSelection(this.length());//调整光标位置
-                    show = true;
+                    mPasswordHidden = true;
                 }
             }
         }
@@ -78,7 +78,7 @@ public class ShowPsEditText extends AppCompatEditText {
     /**
      * 设置并显示右侧图标
      */
-    private void setmShowImg(int resId) {
+    private void setShowImg(int resId) {
         mShowImg = ContextCompat.getDrawable(mContext, resId);
         setCompoundDrawablesWithIntrinsicBounds(null, null, mShowImg, null);
     }
@@ -86,10 +86,10 @@ public class ShowPsEditText extends AppCompatEditText {
     /**
      * 隐藏或显示右侧图标
      *
-     * @param yes true 时隐藏图标
+     * @param hide true 时隐藏图标
      */
-    public void setIsDismiss(boolean yes) {
-        if (yes) {
+    public void setIsDismiss(boolean hide) {
+        if (hide) {
             setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
         } else {

@@ -47,12 +47,12 @@ public class JsHostExample extends AppTestBase {
         System.out.println("JS host: RouterManager.rct_open(\"MineSchedule\", {})");
         router.rct_open("MineSchedule", Arguments.createMap());
         ActivityController<CCReactActivity> page = Robolectric.buildActivity(CCReactActivity.class,
-                opened(main.get())).setup();
+                nextStarted(main.get())).setup();
         System.out.println("opened page titled " + page.get().getTitle());
 
         System.out.println("JS host: RouterManager.rct_open(\"cc_Main\", {})");
         router.rct_open("cc_Main", Arguments.createMap());
-        opened(page.get());
+        nextStarted(page.get());
 
         System.out.println("JS host: RouterManager.rct_close(\"MineSchedule\", {refresh: \"true\"})");
         WritableMap params = Arguments.createMap();
@@ -67,7 +67,7 @@ public class JsHostExample extends AppTestBase {
         main.pause().stop().destroy();
     }
 
-    private static Intent opened(Activity from) {
+    private static Intent nextStarted(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         System.out.println("opens " + intent.getComponent().getShortClassName()
                 + (intent.getExtras() == null ? "" : " " + intent.getExtras()));

@@ -66,8 +66,8 @@ public class AskQuestionActivity extends BaseToolBarActivity implements TextWatc
     @BindView(R.id.et_mail)
     EditText mEtMail;
 
-    private Call<JsonQuestionTypeList> call;
-    private Call<BaseResult> call2;
+    private Call<JsonQuestionTypeList> typeCall;
+    private Call<BaseResult> addQuestionCall;
     private PopupWindow mPopUp;
     private List<QuestionType> mGroups;
     private int mType = -1;
@@ -140,16 +140,16 @@ public class AskQuestionActivity extends BaseToolBarActivity implements TextWatc
             return;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_question_type, null);
-        ListView mLvGroup = view.findViewById(R.id.lv_group);
-        TextView mTvCancel = view.findViewById(R.id.tv_cancel);
+        ListView lvGroup = view.findViewById(R.id.lv_group);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         QuestionTypeAdapter adapter = new QuestionTypeAdapter(this, (ArrayList<QuestionType>) mGroups);
-        mLvGroup.setAdapter(adapter);
+        lvGroup.setAdapter(adapter);
         mPopUp = new PopupWindow(view);
         mPopUp.setBackgroundDrawable(new BitmapDrawable());
         mPopUp.setFocusable(true);
-        mLvGroup.setOnItemClickListener(this);
+        lvGroup.setOnItemClickListener(this);
 
-        mTvCancel.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPopUp.dismiss();
@@ -193,8 +193,8 @@ public class AskQuestionActivity extends BaseToolBarActivity implements TextWatc
     }
 
     private void getQuestionType() {
-        call = AppClient.retrofit().create(Api.class).QuestionType(PreferencesFactory.getUserPref().getAccountID(),"0");
-        call.enqueue(new Callback<JsonQuestionTypeList>() {
+        typeCall = AppClient.retrofit().create(Api.class).QuestionType(PreferencesFactory.getUserPref().getAccountID(),"0");
+        typeCall.enqueue(new Callback<JsonQuestionTypeList>() {
             @Override
             public void onResponse(Call<JsonQuestionTypeList> call, Response<JsonQuestionTypeList> response) {
                 if (response.isSuccessful()) {
@@ -229,8 +229,8 @@ public class AskQuestionActivity extends BaseToolBarActivity implements TextWatc
 
     private void addQuestion(){
         initMap();
-        call2 = AppClient.retrofit().create(Api.class).AddQuestion(map);
-        call2.enqueue(new Callback<BaseResult>() {
+        addQuestionCall = AppClient.retrofit().create(Api.class).AddQuestion(map);
+        addQuestionCall.enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 BaseResult result = response.body();
@@ -252,8 +252,8 @@ public class AskQuestionActivity extends BaseToolBarActivity implements TextWatc
 
     @Override
     protected void onDestroy() {
-        if (call != null) call.cancel();
-        if(call2 != null) call2.cancel();
+        if (typeCall != null) typeCall.cancel();
+        if(addQuestionCall != null) addQuestionCall.cancel();
         super.onDestroy();
     }
 }

@@ -89,10 +89,10 @@ public class BaseToolBarActivity extends AppCompatActivity {
         }
     }
 
-    public void setTitleEnable(boolean isCompound) {
+    public void setTitleEnable(boolean enabled) {
         ensureTitle();
         if (mToolbarTitle != null) {
-            mToolbarTitle.setEnabled(isCompound);
+            mToolbarTitle.setEnabled(enabled);
         }
     }
 
@@ -125,7 +125,7 @@ public class BaseToolBarActivity extends AppCompatActivity {
     public Resources getResources() {//禁止app字体大小跟随系统字体大小调节
         Resources resources = super.getResources();
         if (resources != null && resources.getConfiguration() != null && resources.getConfiguration().fontScale != 1.0f) {
-            android.content.res.Configuration configuration = resources.getConfiguration();
+            Configuration configuration = resources.getConfiguration();
             configuration.fontScale = 1.0f;
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }

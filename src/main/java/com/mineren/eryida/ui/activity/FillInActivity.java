@@ -136,8 +136,8 @@ public class FillInActivity extends BaseToolBarActivity {
         });
     }
 
-    private void setBtn(boolean ing) {
-        if (ing) {
+    private void setBtn(boolean loading) {
+        if (loading) {
             mBtnNext.setText("");
             mIvProgress.setVisibility(View.VISIBLE);
             mBtnNext.setClickable(false);

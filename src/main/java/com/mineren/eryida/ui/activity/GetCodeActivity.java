@@ -103,8 +103,8 @@ public class GetCodeActivity extends BaseToolBarActivity {
         });
     }
 
-    private void setBtn(boolean ing) {
-        if (ing) {
+    private void setBtn(boolean loading) {
+        if (loading) {
             mBtnGetCode.setText("");
             mIvProgress.setVisibility(View.VISIBLE);
             mBtnGetCode.setClickable(false);

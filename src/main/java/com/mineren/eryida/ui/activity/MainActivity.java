@@ -203,8 +203,8 @@ public class MainActivity extends BaseToolBarActivity
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent refreshEvent) {
-        ReactInstanceManager mReactInstanceManager = CustomApplication.getInstance().getReactNativeHost().getReactInstanceManager();
-        ReactContext reactContext = mReactInstanceManager.getCurrentReactContext();
+        ReactInstanceManager reactInstanceManager = CustomApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        ReactContext reactContext = reactInstanceManager.getCurrentReactContext();
         WritableMap writableMap = Arguments.createMap();
         writableMap.putString("eventProperty", "someValue");
         sendEvent(reactContext, "RefreshMixedList",writableMap);

@@ -140,10 +140,10 @@ public class NewPasswordActivity extends BaseToolBarActivity {
         }
     }
 
-    public static void enter(Context context,String verifyMobile,String Id,String code) {
+    public static void enter(Context context,String verifyMobile,String accountId,String code) {
         Intent intent = new Intent(context, NewPasswordActivity.class);
         intent.putExtra("verifyMobile",verifyMobile);
-        intent.putExtra("Id",Id);
+        intent.putExtra("Id",accountId);
         intent.putExtra("phoneCode",code);
         context.startActivity(intent);
     }

@@ -130,9 +130,9 @@ public class NoticeDetailActivity extends BaseToolBarActivity {
         });
     }
 
-    public static void enter(Context context,String Id) {
+    public static void enter(Context context,String noticeId) {
         Intent intent = new Intent(context, NoticeDetailActivity.class);
-        intent.putExtra("Id",Id);
+        intent.putExtra("Id",noticeId);
         context.startActivity(intent);
     }
 

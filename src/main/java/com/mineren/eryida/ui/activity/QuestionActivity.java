@@ -79,8 +79,8 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
    */
   private HashMap<String, String> map;
   private QuestionAdapter mAdapter;
-  private Call<JsonQuestionTypeList> call;
-  private Call<JsonQuestion> call2;
+  private Call<JsonQuestionTypeList> typeCall;
+  private Call<JsonQuestion> questionCall;
   /**
    * Whether the type popup is open; it only decides which arrow drawable the title shows.
    */
@@ -129,7 +129,7 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
   void ClickButton(View view) {
     switch (view.getId()) {
       case R.id.ll_bar:
-        showSeasonPopWindow(view);
+        showQuestionTypePopWindow(view);
         break;
       case R.id.tv_mine:
         MyQuestionActivity.enter(this);
@@ -145,17 +145,17 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
   }
 
   /**
-   * Despite the local name, the drawable goes on the right side of the title: pull_up while the
-   * popup is open, pull_down otherwise.
+   * The arrow goes on the right side of the title: pull_up while the popup is open, pull_down
+   * otherwise.
    */
-  private void setTitleDrawable(boolean b) {
-    Drawable leftDrawable;
-    if (b) {
-      leftDrawable = getResources().getDrawable(R.drawable.pull_up);
+  private void setTitleDrawable(boolean show) {
+    Drawable arrowDrawable;
+    if (show) {
+      arrowDrawable = getResources().getDrawable(R.drawable.pull_up);
     } else {
-      leftDrawable = getResources().getDrawable(R.drawable.pull_down);
+      arrowDrawable = getResources().getDrawable(R.drawable.pull_down);
     }
-    mTvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, leftDrawable, null);
+    mTvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null);
   }
 
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -174,7 +174,7 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
     }
   }
 
-  private void showSeasonPopWindow(View view) {
+  private void showQuestionTypePopWindow(View view) {
     // Opening the popup with no types shows a toast and starts another type request instead, so a
     // failed first load can be retried by tapping again.
     if (mGroups == null || mGroups.size() == 0) {
@@ -241,8 +241,8 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
 
   private void getData() {
     initMap();
-    call2 = AppClient.retrofit().create(Api.class).Question(map);
-    call2.enqueue(new Callback<JsonQuestion>() {
+    questionCall = AppClient.retrofit().create(Api.class).Question(map);
+    questionCall.enqueue(new Callback<JsonQuestion>() {
       @Override public void onResponse(Call<JsonQuestion> call, Response<JsonQuestion> response) {
         // A call cancelled in onDestroy returns here before touching mViewRefresh, which onDestroy
         // clears.
@@ -292,11 +292,11 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
   }
 
   private void getQuestionType() {
-    call = AppClient.retrofit()
+    typeCall = AppClient.retrofit()
         .create(Api.class)
         .QuestionType(PreferencesFactory.getUserPref().getAccountID(),
             "1");
-    call.enqueue(new Callback<JsonQuestionTypeList>() {
+    typeCall.enqueue(new Callback<JsonQuestionTypeList>() {
       @Override
       public void onResponse(Call<JsonQuestionTypeList> call, Response<JsonQuestionTypeList> response) {
         if (response.isSuccessful()) {
@@ -306,7 +306,7 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
             if (jsonQuestionTypeList.getCode() == 1) {
               if (jsonQuestionTypeList.getData() != null) {
                 // The list is cast to ArrayList. Any non-success leaves mGroups as it was, and
-                // showSeasonPopWindow treats a null or empty mGroups as missing.
+                // showQuestionTypePopWindow treats a null or empty mGroups as missing.
                 mGroups = (ArrayList<QuestionType>) jsonQuestionTypeList.getData().getListQAType();
               }
             }
@@ -314,7 +314,7 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
         }
       }
 
-      // Failures are not reported; the next popup open retries through showSeasonPopWindow.
+      // Failures are not reported; the next popup open retries through showQuestionTypePopWindow.
       @Override public void onFailure(Call<JsonQuestionTypeList> call, Throwable t) {
       }
     });
@@ -338,11 +338,11 @@ public class QuestionActivity extends BaseToolBarActivity implements AdapterView
    * isCanceled and return early; unregister pairs with the register in onCreate.
    */
   @Override public void onDestroy() {
-    if (call != null) {
-      call.cancel();
+    if (typeCall != null) {
+      typeCall.cancel();
     }
-    if (call2 != null) {
-      call2.cancel();
+    if (questionCall != null) {
+      questionCall.cancel();
     }
     if (mViewRefresh != null) {
       mViewRefresh.clear();

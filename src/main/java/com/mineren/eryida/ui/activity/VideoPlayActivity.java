@@ -160,8 +160,8 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
      */
     private int mSignTime;
 
-    private Call<JsonCoursePlay> call;
-    private Call<BaseResult> call2;
+    private Call<JsonCoursePlay> coursePlayCall;
+    private Call<BaseResult> attendanceCall;
 
     private Api api;
 
@@ -218,7 +218,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
         // 传递签到时间
         mPlayer.setSignTime(mSignTime);
         // 媒体层上层类通信
-        mMediaTopLayer.setTopPortraitLayer(mMediaTopLayerImp);
+        mMediaTopLayer.setMediaTopLayerImp(mMediaTopLayerImp);
         // 重置大小
         initPlayerLayoutParams(Configuration.ORIENTATION_PORTRAIT);
         api = AppClient.retrofit().create(Api.class);
@@ -423,13 +423,11 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
                     @Override
                     public void onResponse(Call<AttendancePointModel> call, Response<AttendancePointModel> response) {
                         if (response.isSuccessful()) {
-                            AttendancePointModel obj = response.body();
-                            if (obj != null) {
-                                int point = obj.getData();
-                                {
-                                    mPlayer.load(episode, point * 1000);
-                                    mPlayer.showStartTip();
-                                }
+                            AttendancePointModel pointModel = response.body();
+                            if (pointModel != null) {
+                                int point = pointModel.getData();
+                                mPlayer.load(episode, point * 1000);
+                                mPlayer.showStartTip();
                             } else {
                                 mPlayer.load(episode, 0);
                                 mPlayer.showStartTip();
@@ -449,31 +447,29 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
 
                 break;
             case ConnectivityManager.TYPE_WIFI:
-                Episode episode_1 = episodes.get(rightPosition);
+                Episode wifiEpisode = episodes.get(rightPosition);
 
-                createPlayingRecord(episode_1.getCourseNumberId());
+                createPlayingRecord(wifiEpisode.getCourseNumberId());
 
-                api_v2.GetPointAttendance(mTranscriptID, episode_1.getCourseNumberId()).enqueue(new Callback<AttendancePointModel>() {
+                api_v2.GetPointAttendance(mTranscriptID, wifiEpisode.getCourseNumberId()).enqueue(new Callback<AttendancePointModel>() {
                     @Override
                     public void onResponse(Call<AttendancePointModel> call, Response<AttendancePointModel> response) {
                         if (response.isSuccessful()) {
-                            AttendancePointModel obj = response.body();
-                            if (obj != null) {
-                                int point = obj.getData();
-                                {
-                                    mPlayer.loadAndPlay(episode_1, point*1000);
-                                }
+                            AttendancePointModel pointModel = response.body();
+                            if (pointModel != null) {
+                                int point = pointModel.getData();
+                                mPlayer.loadAndPlay(wifiEpisode, point*1000);
                             } else {
-                                mPlayer.loadAndPlay(episode_1, 0);
+                                mPlayer.loadAndPlay(wifiEpisode, 0);
                             }
                         } else {
-                            mPlayer.loadAndPlay(episode_1, 0);
+                            mPlayer.loadAndPlay(wifiEpisode, 0);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<AttendancePointModel> call, Throwable t) {
-                        mPlayer.loadAndPlay(episode_1, 0);
+                        mPlayer.loadAndPlay(wifiEpisode, 0);
                     }
                 });
 
@@ -528,11 +524,11 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
 
     @Override
     protected void onDestroy() {
-        if (call != null) {
-            call.cancel();
+        if (coursePlayCall != null) {
+            coursePlayCall.cancel();
         }
-        if (call2 != null) {
-            call2.cancel();
+        if (attendanceCall != null) {
+            attendanceCall.cancel();
         }
         unbind();
         // 先停保存进度的定时器，再释放资源
@@ -815,16 +811,16 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
         title.setText(R.string.sign_title);
         content.setText(String.format(getString(R.string.sign_content), mSignTime));
         builder.setView(layout);
-        AlertDialog dialog1 = builder.create();
-        dialog1.show();
-        dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        AlertDialog signDialog = builder.create();
+        signDialog.show();
+        signDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 mPlayer.goOnPlay();
             }
         });
-        Button btnNegative = dialog1.getButton(AlertDialog.BUTTON_NEGATIVE);
-        Button btnPositive = dialog1.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button btnNegative = signDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button btnPositive = signDialog.getButton(AlertDialog.BUTTON_POSITIVE);
         btnNegative.setTextSize(18);
         btnPositive.setTextSize(18);
         btnPositive.setPadding(0, 0, 0, DensityUtil.dip2px(this, 8));
@@ -864,10 +860,10 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
             public void onClick(View v) {
                 btn.setText("");
                 progressWheel.setVisibility(View.VISIBLE);
-                call2 = api.CreateStudentAttendance(user.getAccountID(), user.getStudentId(),
+                attendanceCall = api.CreateStudentAttendance(user.getAccountID(), user.getStudentId(),
                         String.valueOf(user.getUserType()), episode.getTranscriptId(), episode.getCourseNumberId(), "2",
                         episode.getCourseBasicId());
-                call2.enqueue(new Callback<BaseResult>() {
+                attendanceCall.enqueue(new Callback<BaseResult>() {
                     @Override
                     public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                         if (response.isSuccessful()) {
@@ -972,16 +968,16 @@ public class VideoPlayActivity extends BaseToolBarActivity implements OnItemClic
      * 获取视频数据
      */
     private void getData() {
-        call = api.CoursePlay(user.getAccountID(), user.getStudentId(), mCourseBasicID, String.valueOf(user.getUserType()), mTranscriptID);
-        call.enqueue(new Callback<JsonCoursePlay>() {
+        coursePlayCall = api.CoursePlay(user.getAccountID(), user.getStudentId(), mCourseBasicID, String.valueOf(user.getUserType()), mTranscriptID);
+        coursePlayCall.enqueue(new Callback<JsonCoursePlay>() {
             @Override
             public void onResponse(Call<JsonCoursePlay> call, Response<JsonCoursePlay> response) {
                 if (response.isSuccessful()) {
-                    JsonCoursePlay object = response.body();
-                    if (object != null) {
-                        if (LoginHelper.ensureToken(VideoPlayActivity.this, object.getToken())) {
-                            if (object.getCode() == 1) {
-                                CoursePlay data = object.getData();
+                    JsonCoursePlay result = response.body();
+                    if (result != null) {
+                        if (LoginHelper.ensureToken(VideoPlayActivity.this, result.getToken())) {
+                            if (result.getCode() == 1) {
+                                CoursePlay data = result.getData();
                                 if (data != null && data.getListStudentCourseNumber() != null && data.getListStudentCourseNumber().size() != 0) {
                                     mLoadingLayout.showContent();
                                     episodes = data.getListStudentCourseNumber();

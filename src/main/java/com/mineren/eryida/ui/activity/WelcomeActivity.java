@@ -29,10 +29,9 @@ import com.mineren.eryida.utils.SystemUtil;
 public class WelcomeActivity extends BaseToolBarActivity {
 
     /**
-     * Passed to postDelayed, which reads it as milliseconds: 1000 * 2 = 2000 ms, a two-second
-     * wait.
+     * Passed to postDelayed: a two-second wait.
      */
-    public static final int WAIT_TIME_SEC = 1000 * 2;
+    public static final int WAIT_TIME_MS = 1000 * 2;
 
     @BindView(R.id.iv_welcome)
     ImageView mIvWelcome;
@@ -113,7 +112,7 @@ public class WelcomeActivity extends BaseToolBarActivity {
     }
 
     private void autoStartActivity() {
-        mHandler.postDelayed(runnable, WAIT_TIME_SEC);
+        mHandler.postDelayed(runnable, WAIT_TIME_MS);
     }
 
     @Override

@@ -42,15 +42,15 @@ public class SelectCourseAdapter extends BaseLoadMoreRecyclerAdapter<Course, Sel
     @Override
     public void onBindItemViewHolder(ViewHolder holder, int position) {
 
-        Course studyRecord = getItem(position);
-        holder.mTvCourse.setText(TextUtil.isEmpty(studyRecord.getExamSituation()) ? studyRecord.getCourseName() :
-                TextUtils.concat(studyRecord.getCourseName(), String.format(mContext.getString(R.string.re_study), studyRecord.getExamSituation())));
-        holder.mTvEpisodeComplete.setText(String.valueOf(studyRecord.getAttendanceNumber()));
-        holder.mTvEpisodeTotal.setText(String.valueOf(studyRecord.getTheoryHours()));
-        holder.mTvYetOpen.setVisibility(studyRecord.isOpen() == 1 ? View.GONE : View.VISIBLE);
+        Course course = getItem(position);
+        holder.mTvCourse.setText(TextUtil.isEmpty(course.getExamSituation()) ? course.getCourseName() :
+                TextUtils.concat(course.getCourseName(), String.format(mContext.getString(R.string.re_study), course.getExamSituation())));
+        holder.mTvEpisodeComplete.setText(String.valueOf(course.getAttendanceNumber()));
+        holder.mTvEpisodeTotal.setText(String.valueOf(course.getTheoryHours()));
+        holder.mTvYetOpen.setVisibility(course.isOpen() == 1 ? View.GONE : View.VISIBLE);
 
         if (onItemClickListener != null) {
-            if (studyRecord.isOpen() == 1) {
+            if (course.isOpen() == 1) {
                 holder.itemView.setEnabled(true);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -67,11 +67,11 @@ public class SelectCourseAdapter extends BaseLoadMoreRecyclerAdapter<Course, Sel
                     }
                 });
 
-                Glide.with(mContext).load(studyRecord.getCourseBasicPIC()).placeholder(R.drawable.corners_error_course).error(R.drawable.bg_course).into(holder.mIvCourse);
+                Glide.with(mContext).load(course.getCourseBasicPIC()).placeholder(R.drawable.corners_error_course).error(R.drawable.bg_course).into(holder.mIvCourse);
                 holder.mTvCourse.setTextColor(mContext.getResources().getColor(R.color.text_color_bar));
                 holder.mTvEpisodeComplete.setTextColor(mContext.getResources().getColor(R.color.text_color_bar));
                 holder.mTvEpisodeTotal.setTextColor(mContext.getResources().getColor(R.color.text_color_bar));
-                holder.mTvDate.setText(studyRecord.getAttendanceEnd());
+                holder.mTvDate.setText(course.getAttendanceEnd());
                 holder.mTvDate.setTextColor(mContext.getResources().getColor(R.color.text_color_bar));
                 holder.mTvComplete.setTextColor(mContext.getResources().getColor(R.color.text_color_bar));
                 holder.mTvTotal.setTextColor(mContext.getResources().getColor(R.color.text_color_bar));
@@ -79,11 +79,11 @@ public class SelectCourseAdapter extends BaseLoadMoreRecyclerAdapter<Course, Sel
                 holder.mTvEnd.setTextColor(mContext.getResources().getColor(R.color.text_color_bar));
             } else {
                 holder.itemView.setEnabled(false);
-                Glide.with(mContext).load(studyRecord.getColseCourseBasicPIC()).placeholder(R.drawable.corners_error_course).error(R.drawable.bg_course_none).into(holder.mIvCourse);
+                Glide.with(mContext).load(course.getColseCourseBasicPIC()).placeholder(R.drawable.corners_error_course).error(R.drawable.bg_course_none).into(holder.mIvCourse);
                 holder.mTvCourse.setTextColor(mContext.getResources().getColor(R.color.text_not_open));
                 holder.mTvEpisodeComplete.setTextColor(mContext.getResources().getColor(R.color.text_not_open));
                 holder.mTvEpisodeTotal.setTextColor(mContext.getResources().getColor(R.color.text_not_open));
-                holder.mTvDate.setText(studyRecord.getAttendanceStart());
+                holder.mTvDate.setText(course.getAttendanceStart());
                 holder.mTvDate.setTextColor(mContext.getResources().getColor(R.color.text_not_open));
                 holder.mTvComplete.setTextColor(mContext.getResources().getColor(R.color.text_not_open));
                 holder.mTvTotal.setTextColor(mContext.getResources().getColor(R.color.text_not_open));

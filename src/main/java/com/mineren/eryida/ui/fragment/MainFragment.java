@@ -96,7 +96,7 @@ public class MainFragment extends Fragment implements
     @BindView(R.id.tv_tousu)
     TextView mTousu;
     /**
-     * Created in initTestData, which runs during onCreateView, so it exists before getSemester and
+     * Created in initData, which runs during onCreateView, so it exists before getSemester and
      * before any course request.
      */
     private Api api;
@@ -141,8 +141,8 @@ public class MainFragment extends Fragment implements
     /**
      * Only the most recent call of each kind is kept, and those are the ones onDestroy cancels.
      */
-    private Call<JsonHomePage> call;
-    private Call<JsonSemesterList> call2;
+    private Call<JsonHomePage> courseCall;
+    private Call<JsonSemesterList> semesterCall;
     private RecyclerViewRefresh<Course> mViewRefresh;
 
     public static MainFragment newInstance() {
@@ -162,14 +162,14 @@ public class MainFragment extends Fragment implements
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         ButterKnife.bind(this, view);
-        // initTestData reads preferences and starts the semester request; initView then builds the
+        // initData reads preferences and starts the semester request; initView then builds the
         // adapter and the RecyclerViewRefresh that later triggers sendRequest.
-        initTestData();
+        initData();
         initView();
         return view;
     }
 
-    private void initTestData() {
+    private void initData() {
         api = AppClient.retrofit().create(Api.class);
         map = new HashMap<>();
         mIsNoFinish = 0;
@@ -379,11 +379,11 @@ public class MainFragment extends Fragment implements
     public void onDestroy() {
         // Cancelling makes any late callback return at its isCanceled check; the popups are
         // dismissed so none outlives the fragment.
-        if (call != null) {
-            call.cancel();
+        if (courseCall != null) {
+            courseCall.cancel();
         }
-        if (call2 != null) {
-            call2.cancel();
+        if (semesterCall != null) {
+            semesterCall.cancel();
         }
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
@@ -398,8 +398,8 @@ public class MainFragment extends Fragment implements
 
     private void getCourses() {
         initMap();
-        call = api.StudentCourse(map);
-        call.enqueue(new Callback<JsonHomePage>() {
+        courseCall = api.StudentCourse(map);
+        courseCall.enqueue(new Callback<JsonHomePage>() {
             @Override
             public void onResponse(Call<JsonHomePage> call, Response<JsonHomePage> response) {
                 // Drops the result once the call is cancelled or the fragment has no activity, so
@@ -477,8 +477,8 @@ public class MainFragment extends Fragment implements
     private void getSemester() {
         initSemesterMap();
         // Replaces any earlier semester call, so onDestroy can cancel only the latest.
-        call2 = api.SemesterOrSelectCourseDate(map);
-        call2.enqueue(new Callback<JsonSemesterList>() {
+        semesterCall = api.SemesterOrSelectCourseDate(map);
+        semesterCall.enqueue(new Callback<JsonSemesterList>() {
             @Override
             public void onResponse(Call<JsonSemesterList> call, Response<JsonSemesterList> response) {
                 if (call.isCanceled() || getActivity() == null) {

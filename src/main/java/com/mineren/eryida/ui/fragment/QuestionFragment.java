@@ -128,7 +128,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
                 AskQuestionActivity.enter(getActivity());
                 break;
             case R.id.ll_bar:
-                showSeasonPopWindow(view);
+                showQuestionTypePopWindow(view);
                 break;
             case R.id.tv_mine://我的问题
                 MyQuestionActivity.enter(getActivity());
@@ -147,7 +147,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
         mTvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);//画在右边
     }
 
-    private void showSeasonPopWindow(View v) {
+    private void showQuestionTypePopWindow(View v) {
 
         if (mGroups == null || mGroups.size() == 0) {
             ToastUtil.show("暂无类型信息，请稍后再试");
@@ -156,9 +156,9 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
         }
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindow_select_question_list, null);
         ListView listView = (ListView) contentView.findViewById(R.id.lv_group);
-        MyQuestionTypeAdapter adapter1 = new MyQuestionTypeAdapter(getActivity(), mGroups);
-        adapter1.setSelectItem(mSelectPosition);
-        listView.setAdapter(adapter1);
+        MyQuestionTypeAdapter adapter = new MyQuestionTypeAdapter(getActivity(), mGroups);
+        adapter.setSelectItem(mSelectPosition);
+        listView.setAdapter(adapter);
         listView.setSelection(mSelectPosition);
         mSelectQuestionPopUp = new SelectQuestionPopUpWindow(contentView, DensityUtil.dip2px(getActivity(), 150), DensityUtil.dip2px(getActivity(), 190));
         mSelectQuestionPopUp.setOnItemClickListener(this);
@@ -214,12 +214,12 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
         map.put("ismyquestion", "2");
     }
 
-    private Call<JsonQuestion> call2;
+    private Call<JsonQuestion> questionCall;
 
     private void getData() {
         initMap();
-        call2 = AppClient.retrofit().create(Api.class).Question(map);
-        call2.enqueue(new Callback<JsonQuestion>() {
+        questionCall = AppClient.retrofit().create(Api.class).Question(map);
+        questionCall.enqueue(new Callback<JsonQuestion>() {
             @Override
             public void onResponse(Call<JsonQuestion> call, Response<JsonQuestion> response) {
 
@@ -265,11 +265,11 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
         getData();
     }
 
-    private Call<JsonQuestionTypeList> call;
+    private Call<JsonQuestionTypeList> typeCall;
 
     private void getQuestionType() {
-        call = AppClient.retrofit().create(Api.class).QuestionType(PreferencesFactory.getUserPref().getAccountID(), "1");
-        call.enqueue(new Callback<JsonQuestionTypeList>() {
+        typeCall = AppClient.retrofit().create(Api.class).QuestionType(PreferencesFactory.getUserPref().getAccountID(), "1");
+        typeCall.enqueue(new Callback<JsonQuestionTypeList>() {
             @Override
             public void onResponse(Call<JsonQuestionTypeList> call, Response<JsonQuestionTypeList> response) {
                 if (response.isSuccessful()) {
@@ -302,11 +302,11 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public void onDestroy() {
-        if (call != null) {
-            call.cancel();
+        if (typeCall != null) {
+            typeCall.cancel();
         }
-        if (call2 != null) {
-            call2.cancel();
+        if (questionCall != null) {
+            questionCall.cancel();
         }
         if (mViewRefresh != null) {
             mViewRefresh.clear();

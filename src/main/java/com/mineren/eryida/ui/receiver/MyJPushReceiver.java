@@ -48,16 +48,16 @@ public class MyJPushReceiver extends BroadcastReceiver {
             } else {
                 Log.d(TAG, "extraIsNotEmpty------" + extra);
                 //  判断是否跳转到提醒详情界面
-                String regexMeetId = "messid";
+                String messageIdKey = "messid";
                 JsonParser parser = new JsonParser();
                 JsonObject jsonObject = parser.parse(extra).getAsJsonObject();
-                JsonElement element = jsonObject.get(regexMeetId);
+                JsonElement element = jsonObject.get(messageIdKey);
                 if (element != null) {
-                    String regexMeetIdValue = element.getAsString();
-                    //  判断regexMeetIdValue值是否为GUID
-                    if (RegexUtil.regexGUID(regexMeetIdValue)) {
+                    String messageId = element.getAsString();
+                    //  判断messageId值是否为GUID
+                    if (RegexUtil.regexGUID(messageId)) {
                         Intent notifyintent = new Intent(context, RemindDetailActivity.class);
-                        notifyintent.putExtra("Id", regexMeetIdValue);
+                        notifyintent.putExtra("Id", messageId);
                         notifyintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(notifyintent);
                     } else {

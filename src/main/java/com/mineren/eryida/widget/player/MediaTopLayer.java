@@ -52,8 +52,8 @@ public class MediaTopLayer extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    public void setTopPortraitLayer(MediaTopLayerImp mMediaTopLayerImp) {
-        this.mMediaTopLayerImp = mMediaTopLayerImp;
+    public void setMediaTopLayerImp(MediaTopLayerImp mediaTopLayerImp) {
+        this.mMediaTopLayerImp = mediaTopLayerImp;
     }
 
     public MediaTopLayer(Context context) {

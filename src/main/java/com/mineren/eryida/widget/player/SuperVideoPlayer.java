@@ -221,7 +221,6 @@ public class SuperVideoPlayer extends RelativeLayout {
     }
 
     private MediaPlayer mMediaPlayer;
-    private MediaPlayer mediaPlayer;
     private VideoPlayCallbackImpl mVideoPlayCallback;
     /**
      * seekTime is the start position in milliseconds, passed to seekTo once prepared; userSeeTime
@@ -275,11 +274,11 @@ public class SuperVideoPlayer extends RelativeLayout {
 
     private MediaPlayer.OnInfoListener mOnInfoListener = new MediaPlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
             // Buffering toggles the loading overlay; the first rendered frame clears the error
             // flag, tells the host playback started, shows the controller with its 5 s timer and
             // hides the overlay.
-            switch (i) {
+            switch (what) {
                 //开始缓存，暂停播放
                 case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                     showProgressView(true);
@@ -324,24 +323,24 @@ public class SuperVideoPlayer extends RelativeLayout {
 
     private MediaPlayer.OnBufferingUpdateListener mBufferingUpdateListener = new MediaPlayer.OnBufferingUpdateListener() {
         @Override
-        public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+        public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
             // The value is the buffered percentage, 0 to 100, shown as the controller's secondary
             // progress.
-            mMediaController.setSecondaryProgress(i);
+            mMediaController.setSecondaryProgress(percent);
 
         }
     };
 
     private MediaPlayer.OnErrorListener mOnErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             Log.i("IMediaPlayer", "OnErrorListener");
             // The flag is set and the host told before returning false; with false returned,
             // MediaPlayer calls the completion listener next, which sees the flag and skips the
             // finish callback. The switch only logs, keyed on the extra code.
             isExpctionFinnish = true;
             mVideoPlayCallback.onVideoError();
-            switch (i1) {
+            switch (extra) {
                 case MediaPlayer.MEDIA_ERROR_IO:
                     Log.e("MediaPlayer", "IO media error");
                     break;
@@ -771,7 +770,7 @@ public class SuperVideoPlayer extends RelativeLayout {
      * attached later, when the TextureView reports its texture available.
      */
     private MediaPlayer createPlayer() {
-        mediaPlayer = new MediaPlayer();
+        MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mOnPreparedListener);
         mediaPlayer.setOnInfoListener(mOnInfoListener);
         mediaPlayer.setOnCompletionListener(mOnCompletionListener);
@@ -797,10 +796,10 @@ public class SuperVideoPlayer extends RelativeLayout {
         if (isUserSeek) {
             return;
         }
-        int __time = (int) Math.floor(time / 1000);
+        int currentSecond = (int) Math.floor(time / 1000);
         // userSeeTime follows the position by at most one second per tick; e.g. at 10 with the
         // position at 12 s it becomes 11, so a forward seek does not jump it ahead.
-        if (__time >= userSeeTime) {
+        if (currentSecond >= userSeeTime) {
             userSeeTime = userSeeTime +1;
         }
         mMediaController.setPlayProgressTxt(time, duration);
