@@ -1,12 +1,12 @@
 package com.mineren.eryida.widget;
 
-import android.app.ActionBar;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.mineren.eryida.R;
@@ -110,14 +110,14 @@ public class PopupWindowHelper {
         if (type == TYPE_RIGHT) {
             int width = (getSystemWidht()) / 3;
             mPopupWindow.setWidth(width);
-            mPopupWindow.setHeight(ActionBar.LayoutParams.MATCH_PARENT);
+            mPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (type == TYPE_BOTTOM) {
-            mPopupWindow.setHeight(ActionBar.LayoutParams.MATCH_PARENT);
-            mPopupWindow.setWidth(ActionBar.LayoutParams.MATCH_PARENT);
+            mPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (type == TYPE_CENTER) {
             int height = (int) ((getSystemHeight()) * 0.8f);
             mPopupWindow.setHeight(height);
-            mPopupWindow.setWidth(ActionBar.LayoutParams.MATCH_PARENT);
+            mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (type == TYPE_RIGHT_HORIZON) {
             //横向分布的
             mPopupWindow.setHeight(getSystemHeight() * 3 / 4);
@@ -127,10 +127,10 @@ public class PopupWindowHelper {
     }
 
     private int getSystemWidht() {
-        return Math.round(Resources.getSystem().getDisplayMetrics().widthPixels);
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     private int getSystemHeight() {
-        return Math.round(Resources.getSystem().getDisplayMetrics().heightPixels);
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 }

@@ -39,7 +39,7 @@ public class ProgressImageView extends ImageView {
     }
 
     private void init() {
-        progress = new MaterialProgressDrawable(mContext, ProgressImageView.this);
+        progress = new MaterialProgressDrawable(mContext, this);
         setImageDrawable(progress);
         progress.setBackgroundColor(getResources().getColor(R.color.edit_text_cursor_color));
         progress.setColorSchemeColors(getResources().getColor(R.color.white));

@@ -2,7 +2,6 @@ package com.mineren.eryida.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -14,16 +13,13 @@ public class RoundCornerImageView extends ImageView {
 
     private Context mContext;
     private static final int ZERO = 0;
-    private Paint paint = new Paint();
 
     public RoundCornerImageView(Context context) {
         this(context, null);
-        mContext = context;
     }
 
     public RoundCornerImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        mContext = context;
     }
 
     public RoundCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {

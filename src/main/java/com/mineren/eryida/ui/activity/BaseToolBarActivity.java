@@ -33,7 +33,7 @@ public class BaseToolBarActivity extends AppCompatActivity {
 
     protected void onStart() {
         super.onStart();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.super_toolbar);
+        Toolbar toolbar = findViewById(R.id.super_toolbar);
         if (toolbar != null && isNavigationBack) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
@@ -77,7 +77,7 @@ public class BaseToolBarActivity extends AppCompatActivity {
 
     void ensureTitle() {
         if (mToolbarTitle == null) {
-            mToolbarTitle = (TextView) mToolbar.findViewById(R.id.super_title);
+            mToolbarTitle = mToolbar.findViewById(R.id.super_title);
         }
     }
 

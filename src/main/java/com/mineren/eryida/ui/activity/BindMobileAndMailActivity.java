@@ -108,13 +108,11 @@ public class BindMobileAndMailActivity extends BaseToolBarActivity {
     private void postData() {
         final UserPreferences instance = PreferencesFactory.getUserPref();
         Api api = AppClient.retrofit().create(Api.class);
-        Call<BaseResult> call;
         if (mBindType == TYPE_MOBILE) {
             call = api.BindPhone(instance.getAccountID(), instance.getStudentId(), mText);
         } else {
             call = api.BindEmail(instance.getAccountID(), instance.getStudentId(), mText);
         }
-        this.call = call;
         call.enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
@@ -163,8 +161,8 @@ public class BindMobileAndMailActivity extends BaseToolBarActivity {
 
     @Override
     protected void onDestroy() {
-        if (this.call != null)
-            this.call.cancel();
+        if (call != null)
+            call.cancel();
         super.onDestroy();
     }
 }

@@ -106,8 +106,7 @@ public class FillInActivity extends BaseToolBarActivity {
     private void onVerifyCode() {
         setBtn(true);
         Api api = AppClient.retrofit().create(Api.class);
-        Call<BaseResult> call = api.ValidateSmsCode(mMobile, mCode);
-        this.call = call;
+        call = api.ValidateSmsCode(mMobile, mCode);
         call.enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
@@ -157,8 +156,8 @@ public class FillInActivity extends BaseToolBarActivity {
 
     @Override
     protected void onDestroy() {
-        if (this.call != null)
-            this.call.cancel();
+        if (call != null)
+            call.cancel();
         if (mTimeCount != null) {
             mTimeCount.cancel();
             mTimeCount = null;

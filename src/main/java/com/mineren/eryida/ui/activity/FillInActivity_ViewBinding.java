@@ -46,11 +46,10 @@ public class FillInActivity_ViewBinding implements Unbinder {
             }
         });
         target.mIvProgress = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'mIvProgress'", ProgressWheel.class);
-        View view2;
-        view2 = Utils.findRequiredView(source, R.id.btn_tv, "field 'mBtnNext' and method 'onClickView'");
-        target.mBtnNext = Utils.castView(view2, R.id.btn_tv, "field 'mBtnNext'", TextView.class);
-        nextClickView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_tv, "field 'mBtnNext' and method 'onClickView'");
+        target.mBtnNext = Utils.castView(view, R.id.btn_tv, "field 'mBtnNext'", TextView.class);
+        nextClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);

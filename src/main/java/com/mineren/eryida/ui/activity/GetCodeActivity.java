@@ -73,8 +73,7 @@ public class GetCodeActivity extends BaseToolBarActivity {
     void onGoVerify() {
         setBtn(true);
         Api api = AppClient.retrofit().create(Api.class);
-        Call<BaseResult> call = api.RetrievePasswordSendCode(mMobile);
-        this.call = call;
+        call = api.RetrievePasswordSendCode(mMobile);
         call.enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
@@ -124,8 +123,8 @@ public class GetCodeActivity extends BaseToolBarActivity {
 
     @Override
     protected void onDestroy() {
-        if (this.call != null)
-            this.call.cancel();
+        if (call != null)
+            call.cancel();
         super.onDestroy();
     }
 }

@@ -91,7 +91,6 @@ public class ModifyPasswordActivity extends BaseToolBarActivity implements TextW
             return;
         }
         if (!(RegexUtil.regexPwd(mOldPasswd))
-                || !(RegexUtil.regexPwd(mNewPasswd))
                 || !(RegexUtil.regexPwd(mNewPasswd))) {
             ToastUtil.showCenterImageToast(this,R.drawable.wrong,"密码格式应在2到10位之间！");
             return;

@@ -70,8 +70,6 @@ public class NoticeDetailActivity extends BaseToolBarActivity {
         webSettings.setSaveFormData(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setUseWideViewPort(true);
-        webSettings.setLoadWithOverviewMode(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
         mWv.setWebChromeClient(new WebChromeClient() {

@@ -54,7 +54,7 @@ public class MyQuestionTypeAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.popupwindow_select_season_group_item, null);
             convertView.setTag(holder);
-            holder.groupItemTextView = (TextView) convertView.findViewById(R.id.tv_group_item);
+            holder.groupItemTextView = convertView.findViewById(R.id.tv_group_item);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -54,7 +54,7 @@ public class QuestionTypeAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.popupwindow_question_type_item, null);
             convertView.setTag(holder);
-            holder.groupItemTextView = (TextView) convertView.findViewById(R.id.tv_item);
+            holder.groupItemTextView = convertView.findViewById(R.id.tv_item);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

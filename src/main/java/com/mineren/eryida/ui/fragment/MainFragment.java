@@ -288,7 +288,7 @@ public class MainFragment extends Fragment implements
         // shown.
         View v = LayoutInflater.from(getActivity()).inflate(
                 R.layout.popupwindow_select_season_group_list, null);
-        ListView lvGroup = (ListView) v.findViewById(R.id.lv_group);
+        ListView lvGroup = v.findViewById(R.id.lv_group);
         SelectSeasonAdapter mSeasonAdapter = new SelectSeasonAdapter(getActivity(), mSemesters);
         lvGroup.setAdapter(mSeasonAdapter);
         //显示默认item

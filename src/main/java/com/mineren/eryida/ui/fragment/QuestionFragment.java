@@ -155,7 +155,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemClic
             return;
         }
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindow_select_question_list, null);
-        ListView listView = (ListView) contentView.findViewById(R.id.lv_group);
+        ListView listView = contentView.findViewById(R.id.lv_group);
         MyQuestionTypeAdapter adapter = new MyQuestionTypeAdapter(getActivity(), mGroups);
         adapter.setSelectItem(mSelectPosition);
         listView.setAdapter(adapter);

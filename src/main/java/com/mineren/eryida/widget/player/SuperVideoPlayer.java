@@ -413,20 +413,20 @@ public class SuperVideoPlayer extends RelativeLayout {
     private void initView(Context context) {
         mContext = context;
         View.inflate(context, R.layout.super_vodeo_player_layout, this);
-        mTextureView = (TextureView) findViewById(R.id.texture_view);
-        mMediaController = (MediaController) findViewById(R.id.controller);
+        mTextureView = findViewById(R.id.texture_view);
+        mMediaController = findViewById(R.id.controller);
         mProgressBarView = findViewById(R.id.progressbar);
-        wifiTip = (LinearLayout) findViewById(R.id.tip);
-        startTip = (LinearLayout) findViewById(R.id.tip_start);
-        framelayout = (FrameLayout) findViewById(R.id.fl_all);
-        tvGuide = (TextView) findViewById(R.id.tv_guide);
-        tvGoOn = (TextView) findViewById(R.id.tv_go_on);
-        tvGoOnStart = (TextView) findViewById(R.id.tv_go_on_start);
+        wifiTip = findViewById(R.id.tip);
+        startTip = findViewById(R.id.tip_start);
+        framelayout = findViewById(R.id.fl_all);
+        tvGuide = findViewById(R.id.tv_guide);
+        tvGoOn = findViewById(R.id.tv_go_on);
+        tvGoOnStart = findViewById(R.id.tv_go_on_start);
         mMediaPlayer = createPlayer();
 
         mVolumeBrightnessLayout = findViewById(R.id.operation_volume_brightness);
-        mOperationBg = (ImageView) findViewById(R.id.operation_bg);
-        mOperationPercent = (ImageView) findViewById(R.id.operation_percent);
+        mOperationBg = findViewById(R.id.operation_bg);
+        mOperationPercent = findViewById(R.id.operation_percent);
 
         mMediaController.setMediaControl(mMediaControl);
         mProgressBarView.setOnClickListener(mOnClickListener);
@@ -796,7 +796,7 @@ public class SuperVideoPlayer extends RelativeLayout {
         if (isUserSeek) {
             return;
         }
-        int currentSecond = (int) Math.floor(time / 1000);
+        int currentSecond = time / 1000;
         // userSeeTime follows the position by at most one second per tick; e.g. at 10 with the
         // position at 12 s it becomes 11, so a forward seek does not jump it ahead.
         if (currentSecond >= userSeeTime) {
