@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
-/** J15, J16: the exercises tab and the native modules the JavaScript calls. */
+/** The exercises tab and the native modules the JavaScript calls. */
 public class ReactTest extends AppTestBase {
 
     private ActivityController<MainActivity> main;

@@ -49,7 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J3, J4, J19-J24, J32-J35: log in, forgotten password, user hub, student record, settings, account security. */
+/** Log in, forgotten password, user hub, student record, settings, account security. */
 public class AccountTest extends AppTestBase {
 
     private final UserPreferences prefs = PreferencesFactory.getUserPref();

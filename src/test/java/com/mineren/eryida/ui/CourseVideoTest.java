@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J9-J14: my courses, the semester, an episode from its saved point, the play point, attendance, leaving. */
+/** My courses, the semester, an episode from its saved point, the play point, attendance, leaving. */
 public class CourseVideoTest extends AppTestBase {
 
     private static final int TEN_MINUTES = 600_000;

@@ -44,7 +44,7 @@ import java.io.File;
 
 import cn.bingoogolapple.badgeview.BGABadgeable;
 
-/** J5-J8, J17, J18, J25, J26, J36, J37: the main screen, its badge, notices, reminders, update and push. */
+/** The main screen, its badge, notices, reminders, update and push. */
 public class MainScreenTest extends AppTestBase {
 
     private static final String UNREAD_COLLEGE = "170c80f6-2145-5fd3-bace-0553a81f3460";

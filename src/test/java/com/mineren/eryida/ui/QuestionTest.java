@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J27-J31: browse and filter questions, my questions, ask, read a thread, follow-up. */
+/** Browse and filter questions, my questions, ask, read a thread, follow-up. */
 public class QuestionTest extends AppTestBase {
 
     @Before

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J1, J2: the splash screen and the first-launch agreement. */
+/** The splash screen and the first-launch agreement. */
 public class StartTest extends AppTestBase {
 
     @Test

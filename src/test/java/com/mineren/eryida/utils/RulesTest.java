@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** The rules the jobs rest on: input checks, forced logout (J24), list paging. */
+/** Input checks, forced logout, list paging. */
 public class RulesTest extends AppTestBase {
 
     private LogOutEvent logOut;
