@@ -51,16 +51,16 @@ public class RemindActivity extends BaseToolBarActivity implements ViewPager.OnP
 
     private void initView() {
         String[] fragmentTitle = getResources().getStringArray(R.array.remind_fragment);
-        List<Fragment> mList = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < fragmentTitle.length; i++) {
             Bundle bundle = new Bundle();
             bundle.putInt("fragmentFlag", i);
-            RemindDetailFragment mFragment = new RemindDetailFragment();
-            mFragment.setArguments(bundle);
-            mList.add(mFragment);
+            RemindDetailFragment fragment = new RemindDetailFragment();
+            fragment.setArguments(bundle);
+            fragments.add(fragment);
             mTlRemind.addTab(mTlRemind.newTab());
         }
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentTitle, mList);
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentTitle, fragments);
         mPager.setAdapter(pagerAdapter);
         mPager.addOnPageChangeListener(this);
         mTlRemind.setTabMode(TabLayout.MODE_FIXED);

@@ -44,23 +44,23 @@ public class SelectSeasonAdapter extends BaseAdapter {
     @SuppressLint("InflateParams")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder mHolder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
-            mHolder = new ViewHolder();
+            holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(
                     R.layout.popupwindow_select_season_group_item, null);
-            convertView.setTag(mHolder);
-            mHolder.groupItemTextView = (TextView) convertView
+            convertView.setTag(holder);
+            holder.groupItemTextView = convertView
                     .findViewById(R.id.tv_group_item);
         } else {
-            mHolder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        mHolder.groupItemTextView.setText(groups.get(position).getName());
+        holder.groupItemTextView.setText(groups.get(position).getName());
         if (position == selectItem) {
-            mHolder.groupItemTextView.setTextColor(mContext.getResources().getColor(R.color.text_course_popup));
+            holder.groupItemTextView.setTextColor(mContext.getResources().getColor(R.color.text_course_popup));
             convertView.setBackgroundResource(R.drawable.term_press);
         } else {
-            mHolder.groupItemTextView.setTextColor(mContext.getResources().getColor(R.color.white));
+            holder.groupItemTextView.setTextColor(mContext.getResources().getColor(R.color.white));
             convertView.setBackgroundResource(R.drawable.select_popu_item);
         }
         return convertView;

@@ -173,9 +173,9 @@ public class MainFragment extends Fragment implements
         api = AppClient.retrofit().create(Api.class);
         map = new HashMap<>();
         mIsNoFinish = 0;
-        UserPreferences mUserPreferences = PreferencesFactory.getUserPref();
-        mUserType = mUserPreferences.getUserType();
-        mCurrentSemester = mUserPreferences.getCurrentSemester();
+        UserPreferences userPreferences = PreferencesFactory.getUserPref();
+        mUserType = userPreferences.getUserType();
+        mCurrentSemester = userPreferences.getCurrentSemester();
         // The first course request therefore covers the current semester until the user picks
         // another.
         mSemester = mCurrentSemester;
@@ -289,14 +289,14 @@ public class MainFragment extends Fragment implements
         View v = LayoutInflater.from(getActivity()).inflate(
                 R.layout.popupwindow_select_season_group_list, null);
         ListView lvGroup = v.findViewById(R.id.lv_group);
-        SelectSeasonAdapter mSeasonAdapter = new SelectSeasonAdapter(getActivity(), mSemesters);
-        lvGroup.setAdapter(mSeasonAdapter);
+        SelectSeasonAdapter seasonAdapter = new SelectSeasonAdapter(getActivity(), mSemesters);
+        lvGroup.setAdapter(seasonAdapter);
         //显示默认item
         for (int i = 0; i < mSemesters.size(); i++) {
             // Selects the entry whose id equals mSemester. If nothing matches, no item is
             // preselected; if ids repeat, the last match wins.
             if (TextUtil.isEquals(mSemesters.get(i).getId(), mSemester)) {
-                mSeasonAdapter.setSelectItem(i);
+                seasonAdapter.setSelectItem(i);
                 lvGroup.setSelection(i);
             }
         }
