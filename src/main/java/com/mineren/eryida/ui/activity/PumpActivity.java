@@ -2,8 +2,8 @@
  * Screen where the user types reply text for an online Q&A entry and submits it. enter() starts it
  * with the entry id as the onlineQaID extra, and onCreate reads that id back. A text watcher keeps
  * the submit button enabled only while the field is non-empty. Submitting copies the text into
- * mtext and posts it through AddQAReply; a result code of 1 closes the screen with result PUMP_RESULT_CODE,
- * and anything else shows an error toast. onDestroy cancels any pending call.
+ * mtext and posts it through AddQAReply; a result code of 1 closes the screen with result
+ * PUMP_RESULT_CODE, and anything else shows an error toast. onDestroy cancels any pending call.
  */
 package com.mineren.eryida.ui.activity;
 
@@ -124,8 +124,7 @@ public class PumpActivity extends BaseToolBarActivity {
                         // any other code shows the server's message instead.
                         if (result.getCode() == 1) {
                             Intent intent = new Intent();
-                            // The caller receives PUMP_RESULT_CODE as the result code and an intent with no
-                            // extras.
+                            // The caller receives an intent with no extras.
                             PumpActivity.this.setResult(QuestionDetailActivity.PUMP_RESULT_CODE, intent);
                             PumpActivity.this.finish();
                         } else {
